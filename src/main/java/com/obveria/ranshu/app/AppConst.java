@@ -16,7 +16,7 @@ public class AppConst {
 
 
     public static String appUrl() {
-        return isDebug ? DEBUG_URL : RELEASE_URL;
+        return System.getProperty("ranshu.server", isDebug ? DEBUG_URL : RELEASE_URL);
     }
 
     //今日实况
@@ -139,5 +139,5 @@ public class AppConst {
     public static final String VERSIONCHECK= "/version/versionCheck";
 
     //socket链接地址
-    public static final String SOCKET_CONNECT_URI = "https://imserver.example";
+    public static final String SOCKET_CONNECT_URI = System.getProperty("ranshu.im", "https://imserver.example");
 }

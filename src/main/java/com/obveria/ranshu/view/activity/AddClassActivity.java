@@ -118,6 +118,8 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
     EditText setUpClassPeopleEt;
     @BindView(R.id.set_up_class_count_et)
     EditText setUpClassCountEt;
+    @BindView(R.id.set_up_class_count_tv)
+    TextView setUpClassCountTv;
     @BindView(R.id.set_up_class_btn)
     Button setUpClassBtn;
     @BindView(R.id.set_up_class_fengmian_iv)

@@ -12,11 +12,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.Gravity;
@@ -149,7 +149,7 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
     LinearLayout setUpClassPintuanXianShiLl;
     @BindView(R.id.set_up_class_student_open)
     SwitchButton setUpClassStudentOpen;
-    @BindView(R.id.imgJifei)
+    @BindView(R.id.img_jifei)
     ImageView imgJifei;
 
 

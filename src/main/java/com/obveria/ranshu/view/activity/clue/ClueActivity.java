@@ -43,6 +43,7 @@ public class ClueActivity extends BaseActivity implements ConstraintQuestEdiText
     private List<ClueFragment> baseFragments;
     private FragmentAdapter fragmentAdapter;
     private CharSequence temp;
+    public static ClueActivity instance;
 
     @Override
     protected int getLayout() {
@@ -52,6 +53,7 @@ public class ClueActivity extends BaseActivity implements ConstraintQuestEdiText
     @Override
     protected void initView() {
         super.initView();
+        instance = this;
         //添加线索
         tbTitle.setRightTvOnClickListener(new View.OnClickListener() {
             @Override

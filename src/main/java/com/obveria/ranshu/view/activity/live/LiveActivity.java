@@ -36,6 +36,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.obveria.ranshu.R;
 import com.obveria.ranshu.adapter.live.LiveMessageAdapter;
+import com.obveria.ranshu.app.AppConst;
 import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.entity.BaseBean;
@@ -324,7 +325,7 @@ public class LiveActivity extends BaseActivity implements CircleDialogUtils.Defa
     }
 
     private void getOnLineInfo(String liveRoomsKey) {
-        PostRequest postRequest = MyOkGo.getPostRequest("https://imserver.example/onlineInfo", this, true);
+        PostRequest postRequest = MyOkGo.getPostRequest(AppConst.SOCKET_CONNECT_URI + AppConst.ONLINEINFO, this, true);
         MyOkGo.send((PostRequest) postRequest.params("roomKey", liveRoomsKey), this, new LiveOnLineBean());
     }
 

@@ -425,7 +425,7 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
 
     private void getOnLineInfo(String liveKey) {
         // Uses an absolute URL instead of a path under the app server.
-        PostRequest post = (PostRequest) MyOkGo.getPostRequest("https://imserver.example/onlineInfo", this, true).params("roomKey", liveKey);
+        PostRequest post = (PostRequest) MyOkGo.getPostRequest(AppConst.SOCKET_CONNECT_URI + AppConst.ONLINEINFO, this, true).params("roomKey", liveKey);
         MyOkGo.send(post, this, new LiveOnLineBean());
     }
 

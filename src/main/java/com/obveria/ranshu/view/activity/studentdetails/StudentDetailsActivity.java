@@ -49,6 +49,8 @@ import java.util.List;
  */
 public class StudentDetailsActivity extends BaseActivity implements CircleDialogUtils.DefaultInterface, MyOkGo.NetResultCallback, PopupUtils.OnClickTagListener {
 
+    public static StudentDetailsActivity instance;
+
     @BindView(R.id.student_details_riv)
     RoundImageView studentDetailsRiv;
     @BindView(R.id.student_details_name)
@@ -92,6 +94,7 @@ public class StudentDetailsActivity extends BaseActivity implements CircleDialog
     @Override
     protected void initView() {
         super.initView();
+        instance = this;
         student_key = getIntent().getStringExtra("student_key");
         setView();
         ivBack.setColorFilter(Utils.getColor(R.color.colorWhite));
