@@ -11,11 +11,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
+import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -40,27 +44,33 @@ public class Store {
         seed();
     }
 
-    /** Drops all data and loads seed.json again. */
+    /** Drops all data and loads seed.json and the areas' seed-*.json files again. */
     public synchronized void seed() {
         tables.clear();
         tokens.clear();
         codes.clear();
         files.clear();
-        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("seed.json")) {
-            if (in == null) {
-                throw new IllegalStateException("seed.json not on the class path");
-            }
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{server}", baseUrl);
-            JSONObject seed = JSON.parseObject(text, Feature.OrderedField);
-            for (String name : seed.keySet()) {
-                if (seed.get(name) instanceof JSONArray) {
-                    List<JSONObject> rows = table(name);
-                    for (Object row : seed.getJSONArray(name)) {
-                        rows.add((JSONObject) row);
+        URL main = Store.class.getClassLoader().getResource("seed.json");
+        if (main == null) {
+            throw new IllegalStateException("seed.json not on the class path");
+        }
+        try {
+            // seed.json, then each area's seed-<area>.json beside it.
+            File[] seeds = new File(main.toURI()).getParentFile().listFiles((dir, name) -> name.startsWith("seed") && name.endsWith(".json"));
+            Arrays.sort(seeds, (a, b) -> a.getName().equals("seed.json") ? -1 : b.getName().equals("seed.json") ? 1 : a.compareTo(b));
+            for (File file : seeds) {
+                String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", baseUrl);
+                JSONObject seed = JSON.parseObject(text, Feature.OrderedField);
+                for (String name : seed.keySet()) {
+                    if (seed.get(name) instanceof JSONArray) {
+                        List<JSONObject> rows = table(name);
+                        for (Object row : seed.getJSONArray(name)) {
+                            rows.add((JSONObject) row);
+                        }
                     }
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
         }
     }
