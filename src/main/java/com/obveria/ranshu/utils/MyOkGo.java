@@ -16,10 +16,6 @@ import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.manager.ActivitysManager;
 import com.obveria.ranshu.manager.LoginManager;
 
-import java.util.Collections;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /***
  * 网络请求封装
  * getPostRequest创建带token请求头的POST请求,send发送并把返回解析成传入的Bean类型,
@@ -31,13 +27,6 @@ public class MyOkGo {
      * 登录过期时服务器返回的msg
      */
     private static final String LOGIN_EXPIRED = "登录过期,请重新登录";
-
-    /**
-     * Full URL and tag of each request made by getPostRequest, kept until send picks them up. The
-     * request builder returns itself from tag, headers and params, so the object handed to send is
-     * the key stored here.
-     */
-    private static final Map<PostRequest, RequestInfo> REQUEST_INFOS = Collections.synchronizedMap(new WeakHashMap<PostRequest, RequestInfo>());
 
     /***
      * 创建POST请求,地址为 AppConst.appUrl() + path
@@ -60,11 +49,9 @@ public class MyOkGo {
      */
     public static <T> PostRequest<T> getPostRequest(String url, Object tag, boolean isFullUrl) {
         String fullUrl = isFullUrl ? url : AppConst.appUrl() + url;
-        PostRequest<T> request = OkGo.<T>post(fullUrl)
+        return OkGo.<T>post(fullUrl)
                 .tag(tag)
                 .headers("token", MyApplication.UserPF.readUserToken());
-        REQUEST_INFOS.put(request, new RequestInfo(fullUrl, tag));
-        return request;
     }
 
     /***
@@ -76,9 +63,8 @@ public class MyOkGo {
      */
     @SuppressWarnings("unchecked")
     public static void send(PostRequest request, final NetResultCallback callback, final BaseBean bean) {
-        RequestInfo info = REQUEST_INFOS.remove(request);
-        final String url = info == null ? null : info.url;
-        final Object tag = info == null ? null : info.tag;
+        final String url = request.getUrl();
+        final Object tag = request.getTag();
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -131,16 +117,6 @@ public class MyOkGo {
             return ((Fragment) tag).getActivity();
         }
         return ActivitysManager.getInstance().currentActivity();
-    }
-
-    private static class RequestInfo {
-        private final String url;
-        private final Object tag;
-
-        private RequestInfo(String url, Object tag) {
-            this.url = url;
-            this.tag = tag;
-        }
     }
 
     /***

@@ -46,6 +46,14 @@ public class PostRequest<T> {
         return this;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
     public PostRequest<T> headers(String key, String value) {
         if (key != null && value != null) {
             headers.put(key, value);
