@@ -347,10 +347,11 @@ public class HomeFragment extends BaseFragment implements OnOptionsSelectListene
                 homeOperationAdapter.addDatas(datas);
             }
         } else {
-            // Any other bean type is taken as the campus-switch reply. The new school key is saved
-            // before refreshListData, so getData already sends it.
+            // Any other bean type is taken as the campus-switch reply. The new school key and name
+            // are saved before refreshListData, so getData already sends the key.
             if (campusListData != null) {
                 MyApplication.UserPF.saveSchoolKey(campusListData.getSchool_key());
+                MyApplication.UserPF.saveSchoolName(campusListData.getCampus_name());
                 tvChangeCampus.setText(campusListData.getCampus_name());
             }
             ToastUtil.showShort("切换成功");

@@ -1,0 +1,366 @@
+package com.obveria.ranshu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.obveria.ranshu.app.MyApplication;
+import com.obveria.ranshu.view.activity.ClassListActivity;
+import com.obveria.ranshu.view.activity.ClassListWebActivity;
+import com.obveria.ranshu.view.activity.ClassRoomListActivity;
+import com.obveria.ranshu.view.activity.MainActivity;
+import com.obveria.ranshu.view.activity.PayWebActivity;
+import com.obveria.ranshu.view.activity.SignUpActivity;
+import com.obveria.ranshu.view.activity.StudentListActivity;
+import com.obveria.ranshu.view.activity.WebBrowseActivity;
+import com.obveria.ranshu.view.activity.clue.ClueActivity;
+import com.obveria.ranshu.view.activity.home.AllFunctionActivity;
+import com.obveria.ranshu.view.activity.home.AllFunctionEditActivity;
+import com.obveria.ranshu.view.activity.home.OperationListActivity;
+import com.obveria.ranshu.view.activity.live.LiveListActivity;
+import com.obveria.ranshu.view.webview.PaiKeActivity;
+import com.obveria.ranshu.view.webview.SignInActivity;
+import com.obveria.ranshu.widget.X5WebView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Part 3: the 首页 tab, action records, campus switch, all functions, quick entries and function routing. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Like TestSupport.waitFor, but lets the looper's clock run on too (the refresh layout's animations). */
+    private static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A click's debounce is lifted by a main-looper task; run it so the next test's clicks count. */
+    @After
+    public void idleMainLooper() {
+        idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out at full height, so every row has a view. */
+    private static List<View> rows(RecyclerView list) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            texts.add(text(row, id));
+        }
+        return texts;
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private static View row(RecyclerView list, int id, String text) {
+        for (View row : rows(list)) {
+            if (text.equals(text(row, id))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Logs in and waits for the home tab's first replies. */
+    private static MainActivity home() {
+        MainActivity main = TestSupport.login();
+        until(() -> !text(main.getWindow().getDecorView(), R.id.tv_home_name).isEmpty()
+                && list(main, R.id.rv_operation_list).getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    private static JSONObject user() {
+        return StubServer.get().store().find("users", "user_key", "usr3001");
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestProperty("token", MyApplication.UserPF.readUserToken());
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void dashboardShowsTheSeededFigures() {
+        MainActivity main = home();
+        View root = main.getWindow().getDecorView();
+        assertEquals("染书教育总校区", text(root, R.id.tv_title));
+        assertEquals("染书教育总校区", text(root, R.id.tv_change_campus));
+        assertEquals("张晓明", text(root, R.id.tv_home_name));
+        assertEquals("校长", text(root, R.id.tv_home_tag));
+        assertEquals(TestSupport.PHONE, text(root, R.id.tv_home_phone));
+        assertEquals("128600.5", text(root, R.id.tv_total_property));
+        assertEquals("3200", text(root, R.id.tv_yesterday_earnings));
+        assertEquals(Arrays.asList("今日退款(元)", "昨日退款(元)", "今日线索", "昨日线索", "今日学员", "昨日学员"),
+                texts(list(main, R.id.rv_unfold_fund_list), R.id.tv_fund_title));
+        assertEquals(Arrays.asList("0", "600", "5", "8", "2", "3"), texts(list(main, R.id.rv_unfold_fund_list), R.id.tv_fund));
+        assertEquals(Arrays.asList("报名", "线索", "学员", "设班", "教室", "排课", "直播", "充值", "全部"),
+                texts(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv));
+
+        TestSupport.click(main, R.id.rl_close);
+        assertEquals(View.GONE, main.findViewById(R.id.rv_unfold_fund_list).getVisibility());
+    }
+
+    @Test
+    public void recordsShowOnHomeAndPageInTheFullList() {
+        MainActivity main = home();
+        RecyclerView recent = list(main, R.id.rv_operation_list);
+        assertEquals(10, recent.getAdapter().getItemCount());
+        View first = rows(recent).get(0);
+        assertEquals("张晓明", text(first, R.id.tv_name));
+        assertEquals("新建班级：少儿美术启蒙班", text(first, R.id.tv_content));
+        assertEquals("2026-12-15 09:30:00", text(first, R.id.tv_date));
+
+        TestSupport.click(main, R.id.tv_all);
+        OperationListActivity all = Robolectric.buildActivity(OperationListActivity.class, TestSupport.nextStarted(main)).setup().get();
+        RecyclerView records = list(all, R.id.rv_operation_list);
+        SmartRefreshLayout refresh = all.findViewById(R.id.srl_operation_list);
+        until(() -> records.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        until(() -> records.getAdapter().getItemCount() == 12);
+        assertEquals("新建班级：英语口语班", texts(records, R.id.tv_content).get(11));
+    }
+
+    private static void pickCampus(MainActivity main, int index, String button) {
+        TestSupport.click(main, R.id.tv_change_campus);
+        View decor = main.getWindow().getDecorView();
+        TestSupport.waitFor(() -> decor.findViewWithTag("pickerview_options1") != null);
+        NumberPicker wheel = decor.findViewWithTag("pickerview_options1");
+        assertEquals(Arrays.asList("染书教育总校区", "染书教育东城校区"), Arrays.asList(wheel.getDisplayedValues()));
+        assertEquals(0, wheel.getValue());
+        wheel.setValue(index);
+        decor.findViewWithTag(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void campusSwitchMakesLaterRepliesBeForTheChosenSchool() {
+        MainActivity main = home();
+        pickCampus(main, 1, "pickerview_submit");
+        until(() -> "35400".equals(text(main.getWindow().getDecorView(), R.id.tv_total_property)));
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("sch2002", user().getString("school_key"));
+        assertEquals("sch2002", MyApplication.UserPF.readSchoolKey());
+        assertEquals("染书教育东城校区", MyApplication.UserPF.readSchoolName());
+        assertEquals("染书教育东城校区", text(main.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("染书教育东城校区", text(main.getWindow().getDecorView(), R.id.tv_change_campus));
+    }
+
+    @Test
+    public void cancelledCampusPickerChangesNothingAndCanOpenAgain() {
+        MainActivity main = home();
+        pickCampus(main, 1, "pickerview_cancel");
+        assertNull(main.getWindow().getDecorView().findViewWithTag("pickerview_options1"));
+        assertEquals("sch2001", user().getString("school_key"));
+        assertEquals("sch2001", MyApplication.UserPF.readSchoolKey());
+        pickCampus(main, 0, "pickerview_cancel");
+    }
+
+    /** The list's entry with this label, found among the groups' grids. */
+    private static View groupEntry(RecyclerView groups, int gridId, String name) {
+        for (View group : rows(groups)) {
+            for (View entry : rows(group.findViewById(gridId))) {
+                if (name.equals(text(entry, R.id.item_job_grid_tv))) {
+                    return entry;
+                }
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+    private static AllFunctionActivity allFunctions(MainActivity main) {
+        row(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv, "全部").performClick();
+        AllFunctionActivity all = Robolectric.buildActivity(AllFunctionActivity.class, TestSupport.nextStarted(main)).setup().get();
+        until(() -> list(all, R.id.rv_other_function).getAdapter().getItemCount() > 0);
+        return all;
+    }
+
+    @Test
+    public void allFunctionsShowsMyEntriesAndEveryGroup() {
+        AllFunctionActivity all = allFunctions(home());
+        assertEquals(Arrays.asList("报名", "线索", "学员", "设班", "教室", "排课", "直播", "充值"),
+                texts(list(all, R.id.rv_my_function), R.id.item_job_grid_tv));
+        RecyclerView groups = list(all, R.id.rv_other_function);
+        assertEquals(Arrays.asList("招生管理", "教务管理", "直播与充值"), texts(groups, R.id.tv_function_title));
+        assertEquals(Arrays.asList("教室", "设班", "签到", "排课", "课表"),
+                texts(rows(groups).get(1).findViewById(R.id.rv_function_list), R.id.item_job_grid_tv));
+    }
+
+    @Test
+    public void editedQuickEntriesAreSavedInOrderAndShownOnHome() {
+        MainActivity main = home();
+        TestSupport.click(main, R.id.tv_quick_edit);
+        Intent started = TestSupport.nextStarted(main);
+        AllFunctionEditActivity edit = Robolectric.buildActivity(AllFunctionEditActivity.class, started).setup().get();
+        RecyclerView mine = list(edit, R.id.rv_my_edit_function);
+        until(() -> mine.getAdapter().getItemCount() == 8);
+
+        row(mine, R.id.item_job_grid_tv, "报名").performClick();
+        groupEntry(list(edit, R.id.rv_other_edit_function), R.id.rv_edit_function_list, "课表").performClick();
+        assertEquals(Arrays.asList("线索", "学员", "设班", "教室", "排课", "直播", "充值", "课表"), texts(mine, R.id.item_job_grid_tv));
+
+        ((ViewGroup) edit.findViewById(R.id.tb_title)).getChildAt(2).performClick();
+        assertEquals("确认保存？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(edit::isFinishing);
+        assertEquals(514, shadowOf(edit).getResultCode());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(2, 3, 5, 4, 7, 9, 10, 8), user().getJSONArray("quick_entry"));
+
+        shadowOf(main).receiveResult(started, 514, null);
+        until(() -> texts(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv).equals(
+                Arrays.asList("线索", "学员", "设班", "教室", "排课", "直播", "充值", "课表", "全部")));
+    }
+
+    @Test
+    public void removingTheLastQuickEntryIsRefused() {
+        MainActivity main = home();
+        user().put("quick_entry", new JSONArray(Arrays.asList(1)));
+        TestSupport.click(main, R.id.tv_quick_edit);
+        AllFunctionEditActivity edit = Robolectric.buildActivity(AllFunctionEditActivity.class, TestSupport.nextStarted(main)).setup().get();
+        RecyclerView mine = list(edit, R.id.rv_my_edit_function);
+        until(() -> mine.getAdapter().getItemCount() == 1);
+
+        row(mine, R.id.item_job_grid_tv, "报名").performClick();
+        assertEquals("至少保留一个功能", ShadowToast.getTextOfLatestToast());
+        groupEntry(list(edit, R.id.rv_other_edit_function), R.id.rv_edit_function_list, "报名").performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(Arrays.asList("报名"), texts(mine, R.id.item_job_grid_tv));
+    }
+
+    @Test
+    public void eachFunctionOpensItsScreen() {
+        MainActivity main = home();
+        JSONObject other = new JSONObject();
+        other.put("id", 11);
+        other.put("name", "数据统计");
+        other.put("url", "");
+        other.put("tag", "其他");
+        StubServer.get().store().table("functions").add(other);
+        AllFunctionActivity all = allFunctions(main);
+        String[] names = {"报名", "线索", "学员", "教室", "设班", "签到", "排课", "课表", "直播", "充值"};
+        Class<?>[] screens = {SignUpActivity.class, ClueActivity.class, StudentListActivity.class, ClassRoomListActivity.class,
+                ClassListActivity.class, SignInActivity.class, PaiKeActivity.class, ClassListWebActivity.class,
+                LiveListActivity.class, PayWebActivity.class};
+        for (int i = 0; i < names.length; i++) {
+            groupEntry(list(all, R.id.rv_other_function), R.id.rv_function_list, names[i]).performClick();
+            assertEquals(names[i], screens[i].getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
+        }
+        groupEntry(list(all, R.id.rv_other_function), R.id.rv_function_list, "数据统计").performClick();
+        assertNull(shadowOf(all).getNextStartedActivity());
+        assertEquals("功能建设中,敬请期待", ShadowToast.getTextOfLatestToast());
+
+        // The same names route the home tab's quick entries.
+        row(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv, "学员").performClick();
+        assertEquals(StudentListActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+    }
+
+    private static Intent route(MainActivity main, String name) {
+        AllFunctionActivity all = allFunctions(main);
+        groupEntry(list(all, R.id.rv_other_function), R.id.rv_function_list, name).performClick();
+        return TestSupport.nextStarted(all);
+    }
+
+    @Test
+    public void timetableAndRechargePagesLoadFromTheServer() throws Exception {
+        MainActivity main = home();
+        String base = StubServer.get().url();
+        String token = MyApplication.UserPF.readUserToken();
+
+        ClassListWebActivity timetable = Robolectric.buildActivity(ClassListWebActivity.class, route(main, "课表")).setup().get();
+        WebView view = timetable.findViewById(R.id.class_list_webview);
+        assertEquals(base + "/timetable/getTimetable?school_key=sch2001", shadowOf(view).getLastLoadedUrl());
+        assertEquals(token, shadowOf(view).getLastAdditionalHttpHeaders().get("token"));
+        String page = get(shadowOf(view).getLastLoadedUrl());
+        assertTrue(page.contains("少儿美术启蒙班") && page.contains("英语口语班") && !page.contains("东城围棋班"));
+
+        PayWebActivity pay = Robolectric.buildActivity(PayWebActivity.class, route(main, "充值")).setup().get();
+        view = pay.findViewById(R.id.webview);
+        assertEquals(base + "/recharge/initRecharePage?school_key=sch2001&user_key=usr3001&institution_key=ins1001",
+                shadowOf(view).getLastLoadedUrl());
+        assertEquals(token, shadowOf(view).getLastAdditionalHttpHeaders().get("token"));
+        page = get(shadowOf(view).getLastLoadedUrl());
+        assertTrue(page.contains("不收取任何费用") && page.contains("<button disabled>"));
+    }
+
+    @Test
+    public void signInAndSchedulingOpenTheSchoolsTimetablePage() {
+        MainActivity main = home();
+        String[] names = {"签到", "排课"};
+        Class<?>[] screens = {SignInActivity.class, PaiKeActivity.class};
+        for (int i = 0; i < names.length; i++) {
+            Activity web = Robolectric.buildActivity(screens[i].asSubclass(WebBrowseActivity.class), route(main, names[i])).setup().get();
+            assertEquals(names[i], ((TextView) ((ViewGroup) web.findViewById(R.id.gb_title)).getChildAt(1)).getText().toString());
+            WebView view = (WebView) ((X5WebView) ((ViewGroup) web.findViewById(R.id.fl_webview)).getChildAt(0)).getView();
+            assertEquals(StubServer.get().url() + "/timetable/getTimetable?school_key=sch2001", shadowOf(view).getLastLoadedUrl());
+        }
+    }
+}
