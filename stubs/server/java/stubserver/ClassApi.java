@@ -41,8 +41,9 @@ public final class ClassApi {
         });
 
         // school_key, type, title, billing_method, times, original_price, max_num, start_time, end_time,
-        // is_rules_leave, is_rules_lack, is_supply, introduction; optional headmaster (user_key),
-        // teacher (user_keys "k1,k2"), group_purchasing_num / group_purchasing_price ("3,5" / "99,89.5"), img
+        // is_rules_leave, is_rules_lack, is_supply, introduction, headmaster (user_key), teacher
+        // ("k1,k2"), group_purchasing_num / group_purchasing_price ("3,5" / "99.0,89.5", group-buy
+        // classes): what AddClassActivity and SetUpClassRoomActivity send (no cover)
         server.route("/classroom/addClassroom", req -> {
             if (isEmpty(req.param("title"))) {
                 return fail("请输入班级名称");
@@ -53,7 +54,7 @@ public final class ClassApi {
             c.put("currentNum", 0);
             c.put("add_time", Store.now());
             c.put("pt", new JSONArray());
-            apply(store, req, c);
+            apply(req, c);
             store.table("classrooms").add(0, c);
             store.logAction(req.user(), "新建班级：" + c.getString("title"));
             JSONObject data = new JSONObject(true);
@@ -70,7 +71,7 @@ public final class ClassApi {
             if (req.has("title") && isEmpty(req.param("title"))) {
                 return fail("请输入班级名称");
             }
-            apply(store, req, c);
+            apply(req, c);
             store.logAction(req.user(), "修改班级：" + c.getString("title"));
             return ok("修改成功", null);
         });
@@ -183,7 +184,7 @@ public final class ClassApi {
     }
 
     /** Copies the class fields that came with the request onto the stored class. */
-    private static void apply(Store store, Request req, JSONObject c) {
+    private static void apply(Request req, JSONObject c) {
         for (String field : new String[]{"title", "start_time", "end_time", "introduction", "headmaster", "teacher"}) {
             if (req.has(field)) {
                 c.put(field, req.param(field).trim());
@@ -197,20 +198,15 @@ public final class ClassApi {
         if (req.has("original_price")) {
             c.put("original_price", req.doubleParam("original_price", 0));
         }
-        if (!isEmpty(req.param("img"))) {
-            c.put("url", store.saveImage(req.param("img")));
-        }
-        if (req.has("group_purchasing_num")) {
+        if (!isEmpty(req.param("group_purchasing_num"))) {
             String[] nums = req.param("group_purchasing_num").split(",");
-            String[] prices = String.valueOf(req.param("group_purchasing_price")).split(",");
+            String[] prices = req.param("group_purchasing_price").split(",");
             JSONArray pt = new JSONArray();
-            for (int i = 0; i < nums.length; i++) {
-                if (!nums[i].trim().isEmpty()) {
-                    JSONObject tier = new JSONObject(true);
-                    tier.put("group_purchasing_num", (int) Double.parseDouble(nums[i].trim()));
-                    tier.put("group_purchasing_price", i < prices.length ? Double.parseDouble(prices[i].trim()) : 0.0);
-                    pt.add(tier);
-                }
+            for (int i = 0; i < nums.length && i < prices.length; i++) {
+                JSONObject tier = new JSONObject(true);
+                tier.put("group_purchasing_num", Integer.parseInt(nums[i].trim()));
+                tier.put("group_purchasing_price", Double.parseDouble(prices[i].trim()));
+                pt.add(tier);
             }
             c.put("pt", pt);
         }

@@ -62,6 +62,8 @@ public class StubServer {
     private final String url;
     private final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** The IM server stand-in (live rooms), started by get(). */
+    private ImServer im;
 
     /** The one server of this JVM, started (and its areas registered) on first use. */
     public static synchronized StubServer get() {
@@ -70,6 +72,11 @@ public class StubServer {
             AccountApi.register(instance);
             HomeApi.register(instance);
             ClassApi.register(instance);
+            PeopleApi.register(instance);
+            ClueApi.register(instance);
+            SignUpApi.register(instance);
+            LiveApi.register(instance);
+            instance.im = new ImServer(instance.store);
             System.setProperty("ranshu.server", instance.url());
             System.setProperty("ranshu.im", instance.imUrl());
         }
@@ -106,9 +113,9 @@ public class StubServer {
         return url;
     }
 
-    /** The IM server's URL (this same server for now). */
+    /** The IM server's URL (ImServer, a socket.io server of its own). */
     public String imUrl() {
-        return url;
+        return im.url();
     }
 
     public Store store() {

@@ -1,5 +1,7 @@
 package com.obveria.ranshu;
 
+import static com.obveria.ranshu.TestSupport.idle;
+import static com.obveria.ranshu.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +15,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,8 +38,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,21 +55,16 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+    @Rule
+    public final TestRule fresh = TestSupport.fresh();
+
     /** A 1x1 PNG, standing for the picked and the cropped picture. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The title shown by a TitleBar (its second child). */
     private static String title(Activity activity, int id) {
         return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(1)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in and opens the 我的 tab. */
@@ -123,12 +120,6 @@ public class AccountTest {
         assertEquals("", MyApplication.UserPF.readUserKey());
         assertEquals(0, MyApplication.UserPF.readUserId());
         assertTrue(from.isFinishing());
-    }
-
-    /** A click's debounce is lifted by a main-looper task; run it so the next test's clicks count. */
-    @After
-    public void idleMainLooper() {
-        idle();
     }
 
     @Test

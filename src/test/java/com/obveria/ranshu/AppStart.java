@@ -15,7 +15,6 @@ import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,10 +36,10 @@ public class AppStart {
         System.out.println("Stand-in server at " + server.url());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity shown = open(launch);
+        Activity shown = TestSupport.start(launch);
         Intent next;
         while (shown.isFinishing() && (next = shadowOf(shown).getNextStartedActivity()) != null) {
-            shown = open(next);
+            shown = TestSupport.start(next);
         }
         TestSupport.waitFor(() -> true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,11 +51,5 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Showing " + shown.getClass().getSimpleName() + ", screenshot: " + file.getAbsolutePath());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

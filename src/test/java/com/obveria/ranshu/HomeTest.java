@@ -1,5 +1,8 @@
 package com.obveria.ranshu;
 
+import static com.obveria.ranshu.TestSupport.idle;
+import static com.obveria.ranshu.TestSupport.text;
+import static com.obveria.ranshu.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,14 +45,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -63,35 +64,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Like TestSupport.waitFor, but lets the looper's clock run on too (the refresh layout's animations). */
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** A click's debounce is lifted by a main-looper task; run it so the next test's clicks count. */
-    @After
-    public void idleMainLooper() {
-        idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule fresh = TestSupport.fresh();
 
     /** Lays the list out at full height, so every row has a view. */
     private static List<View> rows(RecyclerView list) {
@@ -130,7 +104,7 @@ public class HomeTest {
     /** Logs in and waits for the home tab's first replies. */
     private static MainActivity home() {
         MainActivity main = TestSupport.login();
-        until(() -> !text(main.getWindow().getDecorView(), R.id.tv_home_name).isEmpty()
+        waitFor(() -> !text(main.getWindow().getDecorView(), R.id.tv_home_name).isEmpty()
                 && list(main, R.id.rv_operation_list).getAdapter().getItemCount() > 0);
         return main;
     }
@@ -183,16 +157,16 @@ public class HomeTest {
         OperationListActivity all = Robolectric.buildActivity(OperationListActivity.class, TestSupport.nextStarted(main)).setup().get();
         RecyclerView records = list(all, R.id.rv_operation_list);
         SmartRefreshLayout refresh = all.findViewById(R.id.srl_operation_list);
-        until(() -> records.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
+        waitFor(() -> records.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
-        until(() -> records.getAdapter().getItemCount() == 12);
+        waitFor(() -> records.getAdapter().getItemCount() == 12);
         assertEquals("新建班级：英语口语班", texts(records, R.id.tv_content).get(11));
     }
 
     private static void pickCampus(MainActivity main, int index, String button) {
         TestSupport.click(main, R.id.tv_change_campus);
         View decor = main.getWindow().getDecorView();
-        TestSupport.waitFor(() -> decor.findViewWithTag("pickerview_options1") != null);
+        waitFor(() -> decor.findViewWithTag("pickerview_options1") != null);
         NumberPicker wheel = decor.findViewWithTag("pickerview_options1");
         assertEquals(Arrays.asList("染书教育总校区", "染书教育东城校区"), Arrays.asList(wheel.getDisplayedValues()));
         assertEquals(0, wheel.getValue());
@@ -205,7 +179,7 @@ public class HomeTest {
     public void campusSwitchMakesLaterRepliesBeForTheChosenSchool() {
         MainActivity main = home();
         pickCampus(main, 1, "pickerview_submit");
-        until(() -> "35400".equals(text(main.getWindow().getDecorView(), R.id.tv_total_property)));
+        waitFor(() -> "35400".equals(text(main.getWindow().getDecorView(), R.id.tv_total_property)));
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("sch2002", user().getString("school_key"));
         assertEquals("sch2002", MyApplication.UserPF.readSchoolKey());
@@ -239,7 +213,7 @@ public class HomeTest {
     private static AllFunctionActivity allFunctions(MainActivity main) {
         row(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv, "全部").performClick();
         AllFunctionActivity all = Robolectric.buildActivity(AllFunctionActivity.class, TestSupport.nextStarted(main)).setup().get();
-        until(() -> list(all, R.id.rv_other_function).getAdapter().getItemCount() > 0);
+        waitFor(() -> list(all, R.id.rv_other_function).getAdapter().getItemCount() > 0);
         return all;
     }
 
@@ -261,7 +235,7 @@ public class HomeTest {
         Intent started = TestSupport.nextStarted(main);
         AllFunctionEditActivity edit = Robolectric.buildActivity(AllFunctionEditActivity.class, started).setup().get();
         RecyclerView mine = list(edit, R.id.rv_my_edit_function);
-        until(() -> mine.getAdapter().getItemCount() == 8);
+        waitFor(() -> mine.getAdapter().getItemCount() == 8);
 
         row(mine, R.id.item_job_grid_tv, "报名").performClick();
         groupEntry(list(edit, R.id.rv_other_edit_function), R.id.rv_edit_function_list, "课表").performClick();
@@ -270,13 +244,13 @@ public class HomeTest {
         ((ViewGroup) edit.findViewById(R.id.tb_title)).getChildAt(2).performClick();
         assertEquals("确认保存？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(edit::isFinishing);
+        waitFor(edit::isFinishing);
         assertEquals(514, shadowOf(edit).getResultCode());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(2, 3, 5, 4, 7, 9, 10, 8), user().getJSONArray("quick_entry"));
 
         shadowOf(main).receiveResult(started, 514, null);
-        until(() -> texts(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv).equals(
+        waitFor(() -> texts(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv).equals(
                 Arrays.asList("线索", "学员", "设班", "教室", "排课", "直播", "充值", "课表", "全部")));
     }
 
@@ -287,7 +261,7 @@ public class HomeTest {
         TestSupport.click(main, R.id.tv_quick_edit);
         AllFunctionEditActivity edit = Robolectric.buildActivity(AllFunctionEditActivity.class, TestSupport.nextStarted(main)).setup().get();
         RecyclerView mine = list(edit, R.id.rv_my_edit_function);
-        until(() -> mine.getAdapter().getItemCount() == 1);
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
 
         row(mine, R.id.item_job_grid_tv, "报名").performClick();
         assertEquals("至少保留一个功能", ShadowToast.getTextOfLatestToast());

@@ -16,7 +16,9 @@ import com.obveria.ranshu.view.activity.LoginActivity;
 import com.obveria.ranshu.view.activity.MainActivity;
 import com.obveria.ranshu.view.activity.XieyiActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import stubserver.StubServer;
 /** Part 1: the launcher, the guide, login and forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Rule
+    public final TestRule fresh = TestSupport.fresh();
 
     @Test
     public void firstStartShowsGuideWhoseSkipAndLastPageLeadToLogin() {

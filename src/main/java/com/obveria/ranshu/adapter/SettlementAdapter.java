@@ -96,10 +96,9 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Se
         holder.itemSettlementClassHejiPriceTv.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum()));
 
         //折后价格
-        data.get(position).setZhehou_price(Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum()));
-        // Every bind resets heji and zhehou to original_price × num, overwriting any zhehou_price
-        // already on the entity.
-        holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum()));
+        // heji is original_price × num; zhehou is the entity's own, so a row bound again (after a
+        // delete above it) keeps its discount.
+        holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(data.get(position).getZhehou_price()));
 
         //班级价格
         if (data.get(position).getBilling_method()==1){
@@ -333,6 +332,11 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Se
                                 holder.itemSettlementClassZhekouEt.setText("100");
 
                                 data.get(position).setZhekou(holder.itemSettlementClassZhekouEt.getText().toString());
+                                data.get(position).setZhehou_price(Double.parseDouble(holder.itemSettlementClassZhehouPriceEt.getText().toString()));
+
+                                if (onListener != null) {
+                                    onListener.onPrice();
+                                }
                             } else {
                                 // A lijian larger than the heji shown is replaced by "0" with the
                                 // cursor after it. That setText runs this watcher again, whose

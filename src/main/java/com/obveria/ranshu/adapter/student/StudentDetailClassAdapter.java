@@ -81,6 +81,7 @@ public class StudentDetailClassAdapter extends RecyclerBaseAdapter {
                 // one mode may be reused in the other.
                 if (rl_money.getVisibility() != View.VISIBLE) rl_money.setVisibility(View.VISIBLE);
                 if (rl_total_class.getVisibility() != View.VISIBLE) rl_total_class.setVisibility(View.VISIBLE);
+                if (rl_apply_time.getVisibility() != View.VISIBLE) rl_apply_time.setVisibility(View.VISIBLE);
                 // The +"" turns numbers into text. setText with a bare int would look up a string
                 // resource instead.
                 tv_money.setText(mData.getSignUpMoney()+"");
@@ -89,6 +90,7 @@ public class StudentDetailClassAdapter extends RecyclerBaseAdapter {
             } else {
                 if (rl_money.getVisibility() != View.GONE) rl_money.setVisibility(View.GONE);
                 if (rl_total_class.getVisibility() != View.GONE)  rl_total_class.setVisibility(View.GONE);
+                if (rl_apply_time.getVisibility() != View.GONE) rl_apply_time.setVisibility(View.GONE);
             }
             item_student_sign_up_class.setText(mData.getTitle());
             item_student_sign_up_price.setText(mData.getUnpaid_money()+"");

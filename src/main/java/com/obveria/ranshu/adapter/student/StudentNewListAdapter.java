@@ -92,6 +92,8 @@ public class StudentNewListAdapter extends RecyclerBaseAdapter<StudentListEntity
                 } else {
                     tv_content.setText(showInfo);
                 }
+            } else {
+                tv_content.setText("");
             }
         }
 

@@ -213,6 +213,12 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
      * Group entries loaded in edit mode; only getClassData fills this list.
      */
     private List<ClassRoomDetailsEntity.PtBean> xianshiPtBeans;
+    /**
+     * The head teacher's user_key and the teachers' user_keys ("k1,k2") picked in the teacher
+     * screens or loaded in edit mode; both are sent with the class.
+     */
+    private String headmaster = "";
+    private String teacher = "";
 
     //选择图片请求码
     private static final int REQUEST_CODE_CHOOSE = 1001;
@@ -334,7 +340,9 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
                     // the price to digits and one dot.
                     modifyData(getIntent().getStringExtra("setUpClassKey"), classType, setUpClassName, billing_method, setUpClassCount, Double.parseDouble(setUpClassPrice), Integer.parseInt(setUpClassPeople), beginTime, endTime, is_rules_leave, is_rules_lack, imgStr, etClassRoomIntro.getText().toString());
                 } else {
-                    setData(classType, setUpClassName, billing_method, setUpClassCount, Double.parseDouble(setUpClassPrice), Integer.parseInt(setUpClassPeople), beginTime, endTime, is_rules_leave, is_rules_lack, imgStr, etClassRoomIntro.getText().toString());
+                    // A new class takes the leave and absence rules from their switches, which
+                    // have no listener here (unlike is_supply, read in getStudentOpen).
+                    setData(classType, setUpClassName, billing_method, setUpClassCount, Double.parseDouble(setUpClassPrice), Integer.parseInt(setUpClassPeople), beginTime, endTime, setUpClassQingjiaSb.isChecked() ? 1 : 0, setUpClassQuekeSb.isChecked() ? 1 : 0, imgStr, etClassRoomIntro.getText().toString());
                 }
 
                 break;
@@ -540,12 +548,12 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
 
     //开始时间选择器
     private void setBeginTimePicker() {
-        // The selectable range runs from the current moment to the fixed end day; month index 11
-        // is December, since Calendar months start at 0. Only the year, month and day wheels are
-        // shown.
+        // The selectable range runs from the current moment to the last day of the year ten years
+        // from now; month index 11 is December, since Calendar months start at 0. Only the year,
+        // month and day wheels are shown.
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
 
         //设置Calendar实例的指定年、月、日、时、分，获取系统当前时间：
         Date date = new Date(System.currentTimeMillis());
@@ -605,7 +613,7 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
         // separately.
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
         //设置Calendar实例的指定年、月、日、时、分，获取系统当前时间：
         Date date = new Date(System.currentTimeMillis());
         selectedDate.set(date.getYear() + 1900, date.getMonth(), date.getDate(), date.getHours(), date.getMinutes());
@@ -682,11 +690,15 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
             // Each screen is matched by request code and its own result code (10002, 10004,
             // 10006); any other result leaves these fields unchanged.
             setUpClassBanzhurenTv.setText(data.getStringExtra("selectBanZhuRenName"));
+            headmaster = data.getStringExtra("selectBanZhuRenKey");
         } else if (requestCode == 10003 && resultCode == 10004) {
             setUpClassTeacherTv.setText(data.getStringExtra("selectTeacherName"));
+            teacher = data.getStringExtra("selectTeacherKey");
         } else if (requestCode == 10005 && resultCode == 10006) {
-            // introduction is passed back to the introduction screen the next time it opens.
+            // introduction is passed back to the introduction screen the next time it opens. The
+            // form's box shows it too, since that box is what the requests send.
             introduction = data.getStringExtra("classroomDetails");
+            etClassRoomIntro.setText(introduction);
         } else if (requestCode == 69 && resultCode == RESULT_OK) {
             String output1 = String.valueOf(UCrop.getOutput(data));
             imgStr = output1.substring(7, output1.length());
@@ -921,6 +933,19 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
         httpParams.put("introduction", introduction);
         //学生是否可以开
         httpParams.put("is_supply", getStudentOpen());
+        httpParams.put("headmaster", headmaster);
+        httpParams.put("teacher", teacher);
+        // A group-buy class sends its tiers as two comma lists, people and price in the same order.
+        if (type == 2) {
+            List<String> nums = new ArrayList<>();
+            List<String> prices = new ArrayList<>();
+            for (ClassRoomDetailsEntity.PtBean ptBean : ptBeans) {
+                nums.add(String.valueOf(ptBean.getGroup_purchasing_num()));
+                prices.add(String.valueOf(ptBean.getGroup_purchasing_price()));
+            }
+            httpParams.put("group_purchasing_num", TextUtils.join(",", nums));
+            httpParams.put("group_purchasing_price", TextUtils.join(",", prices));
+        }
         // The request is tagged with this activity. The token header and school_key both come from
         // MyApplication.UserPF.
         OkGo.<String>post(AppConst.appUrl() + "/classroom/addClassroom")
@@ -1048,6 +1073,8 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
                             setUpClassPeopleEt.setText("" + classRoomDetailsEntity.getMax_num());
                             setUpClassBanzhurenTv.setText(classRoomDetailsEntity.getHeadmasterName());
                             setUpClassTeacherTv.setText(classRoomDetailsEntity.getTeacherName());
+                            headmaster = classRoomDetailsEntity.getHeadmaster();
+                            teacher = classRoomDetailsEntity.getTeacher();
                             setUpClassStartTimeTv.setText(classRoomDetailsEntity.getStart_time());
                             setUpClassEndTimeTv.setText(classRoomDetailsEntity.getEnd_time());
                             if (classRoomDetailsEntity.getIs_rules_leave() == 0) {
@@ -1136,6 +1163,8 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
         httpParams.put("introduction", introduction);
         //学生是否可以开
         httpParams.put("is_supply", getStudentOpen());
+        httpParams.put("headmaster", headmaster);
+        httpParams.put("teacher", teacher);
 
         OkGo.<String>post(AppConst.appUrl() + "/classroom/editClassroom")
                 .tag(this)

@@ -294,7 +294,7 @@ public class AddClueActivity extends BaseActivity {
         addClueStudentBirthdayTv.setText(clueDataBean.getStu_birthday());
         addClueStudentAddressEt.setText(clueDataBean.getAddress());
         addClueStudentWechatEt.setText(clueDataBean.getWechat());
-        addClueStudentQqEt.setText(clueDataBean.getWechat());
+        addClueStudentQqEt.setText(clueDataBean.getQq());
         addClueStudentEmailEt.setText(clueDataBean.getMail());
         addClueStudentBeizhuEt.setText(clueDataBean.getRemark());
         addStudentAgeEt.setText(clueDataBean.getAge());
@@ -1483,7 +1483,7 @@ public class AddClueActivity extends BaseActivity {
                             addClueStudentBirthdayTv.setText(followUpRecordEntity.getClueData().getStu_birthday());
                             addClueStudentAddressEt.setText(followUpRecordEntity.getClueData().getAddress());
                             addClueStudentWechatEt.setText(followUpRecordEntity.getClueData().getWechat());
-                            addClueStudentQqEt.setText(followUpRecordEntity.getClueData().getWechat());
+                            addClueStudentQqEt.setText(followUpRecordEntity.getClueData().getQq());
                             addClueStudentEmailEt.setText(followUpRecordEntity.getClueData().getMail());
                             addClueStudentBeizhuEt.setText(followUpRecordEntity.getClueData().getRemark());
                             addStudentAgeEt.setText(followUpRecordEntity.getClueData().getAge());

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,10 +199,17 @@ public class AddStudentActivity extends BaseActivity {
         addStudentBirthdayTv.setText(dataBean.getStu_birthday());
         addStudentAddressEt.setText(dataBean.getAddress());
         addStudentWechatEt.setText(dataBean.getWechat());
-        addStudentQqEt.setText(dataBean.getWechat());
+        addStudentQqEt.setText(dataBean.getQq());
         addStudentEmailEt.setText(dataBean.getMail());
         addStudentBeizhuEt.setText(dataBean.getRemark());
         addStudentAgeEt.setText(dataBean.getAge());
+        // The values behind the shown gender, labels, advisor and birthday, so that a save keeps
+        // them unless they are picked again.
+        gender = "男".equals(dataBean.get_sex()) ? 1 : "女".equals(dataBean.get_sex()) ? 2 : 0;
+        genjinzhuangtai = TextUtils.isEmpty(dataBean.getFollow_up_status_id()) ? 0 : Integer.parseInt(dataBean.getFollow_up_status_id());
+        qudaolaiyuan = TextUtils.isEmpty(dataBean.getChannel_sources_id()) ? 0 : Integer.parseInt(dataBean.getChannel_sources_id());
+        kechengguwenKey = dataBean.getConsultant();
+        birthdayTime = dataBean.getStu_birthday();
     }
 
     @OnClick({R.id.add_student_gender_tv, R.id.add_student_tv, R.id.add_student_qudao_tv, R.id.add_student_birthday_tv, R.id.add_student_genjin_tv, R.id.add_student_head_riv, R.id.add_student_guwen_tv})
@@ -615,7 +623,8 @@ public class AddStudentActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 addStudentBirthdayTv.setText(Utils.dateToString2(date));
                 // The same formatted text is shown and stored. birthdayTime stays empty until a
-                // date is picked, and an empty value is sent as such.
+                // date is picked (an edit starts from the student's birthday), and an empty value
+                // is sent as such.
                 birthdayTime = Utils.dateToString2(date);
             }
         })
@@ -896,6 +905,8 @@ public class AddStudentActivity extends BaseActivity {
                         // and only success closes the screen.
                         if (status == 1) {
                             Toast.makeText(AddStudentActivity.this, msg, Toast.LENGTH_SHORT).show();
+//                            刷新数据
+                            setResult(771);
                             finish();
                         } else {
                             Toast.makeText(AddStudentActivity.this, msg, Toast.LENGTH_SHORT).show();

@@ -96,14 +96,14 @@ public class ClassListActivity extends BaseActivity implements AdapterView.OnIte
 
 
     /**
-     * Reloads page 1 with an empty title every time the screen comes back into view, so a class
-     * added in AddClassActivity shows up.
+     * Reloads page 1 with the search box's filter every time the screen comes back into view, so
+     * a class added in AddClassActivity shows up.
      */
     @Override
     protected void onResume() {
         super.onResume();
         page = 1;
-        getData("", page);
+        getData(searchName, page);
     }
 
     /**

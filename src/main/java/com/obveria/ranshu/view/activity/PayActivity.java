@@ -50,10 +50,10 @@ public class PayActivity extends BaseActivity implements AdapterView.OnItemClick
     @BindView(R.id.pay_order_alipay_lv)
     NoScrollListView payOrderAlipayLv;
     /**
-     * True means the next tap on the balance toggle applies the balance. It starts false, so the
-     * first tap takes the "未使用" branch and only arms it.
+     * True means the next tap on the balance toggle applies the balance. It starts true, since the
+     * balance starts unused.
      */
-    private boolean shiyongType = false;
+    private boolean shiyongType = true;
     private PayEntity payEntity;
     private List<PayEntity.AccountDataBean> payMethodList;
     private PayMethodAdapter adapter;
@@ -97,11 +97,8 @@ public class PayActivity extends BaseActivity implements AdapterView.OnItemClick
         //剩余金额
         payOrderShengyuMoneyTv.setText("剩余 ¥" + payEntity.getOrderData().getTotalMoney() + "选择以下付款方式");
         //实际付款金额
-        if (payEntity.getOrderData().getBalance() < payEntity.getOrderData().getTotalMoney()) {
-            payOrderPayMoneyTv.setText("¥" + (payEntity.getOrderData().getTotalMoney() - payEntity.getOrderData().getBalance()));
-        } else {
-            payOrderPayMoneyTv.setText("¥" + 0);
-        }
+        // The balance starts unused, so the whole total is to be paid.
+        payOrderPayMoneyTv.setText("¥" + payEntity.getOrderData().getTotalMoney());
 
 
 
@@ -128,8 +125,10 @@ public class PayActivity extends BaseActivity implements AdapterView.OnItemClick
                         // balance 100, the payment-method section is hidden instead.
                         if ((payEntity.getOrderData().getTotalMoney() - payEntity.getOrderData().getBalance()) > 0) {
                             payOrderShengyuMoneyTv.setText("剩余 ¥" + Utils.priceTwo(payEntity.getOrderData().getTotalMoney() - payEntity.getOrderData().getBalance()) + "选择以下付款方式");
+                            payOrderPayMoneyTv.setText("¥" + Utils.priceTwo(payEntity.getOrderData().getTotalMoney() - payEntity.getOrderData().getBalance()));
                         } else {
                             payOrderPayLl.setVisibility(View.GONE);
+                            payOrderPayMoneyTv.setText("¥" + 0);
                         }
 
                     } else {
@@ -144,6 +143,7 @@ public class PayActivity extends BaseActivity implements AdapterView.OnItemClick
                     shiyongType = true;
                     payOrderShiyongTv.setText("未使用");
                     payOrderShengyuMoneyTv.setText("剩余 ¥" + payEntity.getOrderData().getTotalMoney() + "选择以下付款方式");
+                    payOrderPayMoneyTv.setText("¥" + payEntity.getOrderData().getTotalMoney());
                 }
                 break;
             case R.id.pay_order_tv:

@@ -72,6 +72,8 @@ public class SettlementActivity extends BaseActivity implements SettlementAdapte
             // Because the discounted price starts at the original price, the first total is the
             // sum of original prices. For example, 100.0 and 250.5 give 350.5 before formatting.
             entities.get(i).setZhehou_price(entities.get(i).getOriginal_price());//初始折后价格是原价
+            // The total of a row not bound yet (below the screen) is the price of one as well.
+            entities.get(i).setHeji_price(entities.get(i).getOriginal_price());
         }
         adapter.setData(entities);
         // onPrice and onDelete read entities, so they only see the adapter's edits if it works on

@@ -147,12 +147,12 @@ public class SignUpStudentListActivity extends BaseActivity implements SpringVie
                             boolean firstPage = FastJsonUtils.getJsonResult(data, "firstPage");
                             boolean lastPage = FastJsonUtils.getJsonResult(data, "lastPage");
                             int totalRow = FastJsonUtils.getJsonInt(data, "totalRow");
+                            int totalPage = FastJsonUtils.getJsonInt(data, "totalPage");
 
                             String list = FastJsonUtils.getStr(data, "list");
-                            // A last page that is not also the first stops loading and leaves the
-                            // list unchanged. A single-page result has both flags set and falls
-                            // through to replace the list.
-                            if (lastPage&&!firstPage){
+                            // A page past the last one stops loading and leaves the list
+                            // unchanged. The last page itself falls through and is appended.
+                            if (lastPage&&!firstPage&&pager>totalPage){
                                 //已经是最后一页
                                 signUpStudentListSv.onFinishFreshAndLoad();
                                 return;

@@ -62,7 +62,7 @@ public class StudentListActivity extends BaseActivity implements OnRecyclerItemL
             Intent intent = new Intent();
             intent.setClass(this, AddStudentActivity.class);
             intent.putExtra("addStudentActivityTitle", "添加学员");
-            startActivity(intent);
+            startActivityForResult(intent, 48);
         });
         studentListEt.setConstraintTextChangedListener(this);
         studentListEt.setOnDrawableRightListener(this);

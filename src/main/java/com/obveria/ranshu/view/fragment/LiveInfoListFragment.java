@@ -166,6 +166,7 @@ public class LiveInfoListFragment extends BaseFragment implements OnRecyclerItem
             LiveListBean liveListBean = (LiveListBean) baseBean;
             LiveListBean.LiveListData data = liveListBean.getData();
             if (data == null) {
+                ViewUtils.closeRefresh(srlLiveList);
                 return;
             }
             // The last page stops further load-more until the next refresh.

@@ -196,6 +196,7 @@ public class RecruitStudentFragment extends BaseFragment implements View.OnClick
             StudentListBean studentListBean = (StudentListBean) baseBean;
             StudentListBean.StudentListInfo data = studentListBean.getData();
             if (data == null) {
+                ViewUtils.closeRefresh(srlList);
                 ViewUtils.setListViewShowOrHide(rvStudentList, layout_not_data, recruitListAdapter.getSize() > 0);
                 return;
             }
@@ -206,6 +207,7 @@ public class RecruitStudentFragment extends BaseFragment implements View.OnClick
             }
             List<StudentListEntity> list = data.getList();
             if (list == null) {
+                ViewUtils.closeRefresh(srlList);
                 ViewUtils.setListViewShowOrHide(rvStudentList, layout_not_data, recruitListAdapter.getSize() > 0);
                 return;
             }

@@ -169,6 +169,7 @@ public class SenateFragment extends BaseFragment implements View.OnClickListener
             ClassRoomListBean classRoomListBean = (ClassRoomListBean) baseBean;
             ClassRoomListBean.DataBean data = classRoomListBean.getData();
             if (data == null) {
+                ViewUtils.closeRefresh(srlSenateList);
                 ViewUtils.setListViewShowOrHide(rvSenateList, layout_not_data, senateClassListAdapter.getSize() > 0);
                 return;
             }
@@ -179,6 +180,7 @@ public class SenateFragment extends BaseFragment implements View.OnClickListener
             }
             List<SetUpClassRoomListEntity> list = data.getList();
             if (list == null) {
+                ViewUtils.closeRefresh(srlSenateList);
                 ViewUtils.setListViewShowOrHide(rvSenateList, layout_not_data, senateClassListAdapter.getSize() > 0);
                 return;
             }

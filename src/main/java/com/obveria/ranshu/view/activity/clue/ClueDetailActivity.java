@@ -270,9 +270,10 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
                     public void onSuccess(Response<String> response) {
                         int status = FastJsonUtils.getJsonInt(response.body(), "status");
                         String msg = FastJsonUtils.getStr(response.body(), "msg");
-                        // Converting closes this screen, but unlike release and delete this path
-                        // sets no result code itself.
+                        // Converting closes this screen with the same result code as release
+                        // and delete, so the clue list reloads without it.
                         if (status == 1) {
+                            setResult(2097154);
                             finish();
                             Toast.makeText(ClueDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                         } else {
@@ -510,8 +511,8 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
         Calendar selectedDate = Calendar.getInstance();
 
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are 0-based, so 11 is December.
-        endDate.set(2025, 11, 31);
+        // Calendar months are 0-based, so 11 is December. The range ends ten years from now.
+        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
 
         Date date = new Date(System.currentTimeMillis());
         // Date.getYear() counts years from 1900, hence the addition. Month is 0-based in both Date

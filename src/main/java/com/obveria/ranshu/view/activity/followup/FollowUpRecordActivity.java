@@ -271,8 +271,8 @@ public class FollowUpRecordActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
 
         // Calendar months start at 0, so 11 is December. This sets the last day the picker can
-        // reach.
-        endDate.set(2025, 11, 31);
+        // reach, ten years from now.
+        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
 
         final Date nowDate = new Date(System.currentTimeMillis());
 

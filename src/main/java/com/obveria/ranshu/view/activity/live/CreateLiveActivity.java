@@ -190,6 +190,7 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
                 RadioButton radioButton = (RadioButton) rgResolution.getChildAt(liveDetailsInfo.getResolving_power());
                 radioButton.setChecked(true);
             }
+            resolvingPower = liveDetailsInfo.getResolving_power();
             etLivExplain.setText(liveDetailsInfo.getLive_description());
         }
         // Listeners are attached only after the initial state above is set, so those setChecked
@@ -245,9 +246,9 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
         String time = dateString + " " + hourString;// 开课的日期和时间
 
         // If the combined string fails to parse, the past-time check is skipped and the request is
-        // still sent.
+        // still sent. It is also skipped for a live that has started, whose time rows are locked.
         Date date = Utils.StringToDate(time);
-        if (date != null && date.getTime() < System.currentTimeMillis()) {
+        if (date != null && date.getTime() < System.currentTimeMillis() && (liveDetailsInfo == null || liveDetailsInfo.getLive_state() == 0)) {
             ToastUtil.showShort("开课时间不能早于当前时间，请重新选择");
             return;
         }
@@ -413,7 +414,7 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
                 View childAt = rv_teacher_select_list.getChildAt(i);
                 View ivTeacherSelect = childAt.findViewById(R.id.iv_teacher_select);
                 ivTeacherSelect.setSelected(view == childAt);
-                datas.get(i).setSelected(ivTeacherSelect.isSelected());
+                datas.get(rv_teacher_select_list.getChildAdapterPosition(childAt)).setSelected(ivTeacherSelect.isSelected());
             }
             if (commonPopupWindow != null && commonPopupWindow.isShowing()) {
                 commonPopupWindow.dismiss();

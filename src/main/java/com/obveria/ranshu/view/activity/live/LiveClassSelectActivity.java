@@ -178,6 +178,7 @@ public class LiveClassSelectActivity extends BaseActivity implements OnRecyclerI
             ClassBean classBean = (ClassBean) baseBean;
             ClassBean.ClassData classData = classBean.getData();
             if (classData == null) {
+                ViewUtils.closeRefresh(srlSelectedClass);
                 return;
             }
             // The no-more-data state is set on the last page, whichever branch follows.

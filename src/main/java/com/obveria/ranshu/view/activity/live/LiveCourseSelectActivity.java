@@ -145,7 +145,7 @@ public class LiveCourseSelectActivity extends BaseActivity implements DrawableEd
             // Only the clicked row is marked selected and every other visible row is cleared. The
             // item data mirrors each icon's state.
             viewById.setSelected(itemView == v);
-            CourseBean.CourseInfo.ListBean iv = (CourseBean.CourseInfo.ListBean)datas.get(i);
+            CourseBean.CourseInfo.ListBean iv = (CourseBean.CourseInfo.ListBean)datas.get(rvCourseSelectList.getChildAdapterPosition(itemView));
             iv.setSelected(viewById.isSelected());
         }
     }
@@ -167,8 +167,9 @@ public class LiveCourseSelectActivity extends BaseActivity implements DrawableEd
     public void onSuccess(BaseBean obj) {
         if (obj instanceof CourseBean){
             CourseBean.CourseInfo data = ((CourseBean) obj).getData();
-            // A response without data leaves the list and the refresh state unchanged.
+            // A response without data leaves the list unchanged.
             if (data==null){
+                ViewUtils.closeRefresh(srlCourseSelect);
                 return;
             }
             // Once the server reports the last page, further load-more is stopped.

@@ -219,9 +219,10 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 144 is the edit request sent below, so details are reloaded. 256 comes from
-        // LiveActivity; result 1048577 is passed on to the caller, the same code used after a
-        // delete.
+        // LiveActivity. In both cases result 1048577 is passed on to the caller, the same code
+        // used after a delete, so its list reloads too.
         if (requestCode == 144 && resultCode == 2313) {
+            setResult(1048577);
             initData();
         } else if (requestCode == 256 && resultCode == 1048577) {
             setResult(1048577);
@@ -387,12 +388,7 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
             }
             tvOnLineStudent.setText("在线学员(" + data.getTotalElements() + ")");
             onLineInfoContent = data.getContent();
-            for (int i = 0; i < onLineInfoContent.size(); i++) {
-                if (i >= 5) {
-                    return;
-                }
-                initStudentHeadView(onLineInfoContent);
-            }
+            initStudentHeadView(onLineInfoContent);
 
         } else if ((AppConst.appUrl() + "/live/delLive").equals(baseBean.getRequestUrl())) {
             ToastUtil.showShort("删除成功");
