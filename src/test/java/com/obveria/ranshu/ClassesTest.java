@@ -206,7 +206,8 @@ public class ClassesTest {
         RecyclerView rows = senate(main);
         row(rows, "少儿美术启蒙班").findViewById(R.id.rl_right).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        AddClassActivity edit = Robolectric.buildActivity(AddClassActivity.class, TestSupport.nextStarted(main)).setup().get();
+        Intent editIntent = TestSupport.nextStarted(main);
+        AddClassActivity edit = Robolectric.buildActivity(AddClassActivity.class, editIntent).setup().get();
 
         waitFor(() -> "少儿美术启蒙班".equals(text(edit, R.id.set_up_class_name_et)));
         assertEquals("24", text(edit, R.id.set_up_class_count_et));
@@ -227,6 +228,10 @@ public class ClassesTest {
         assertEquals(25, saved.getIntValue("max_num"));
         assertEquals(1, saved.getIntValue("is_rules_leave"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        // The form's result reloads the tab, which then shows the new name.
+        shadowOf(main).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
+        waitFor(() -> row(rows, "少儿美术提高班") != null);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +20,14 @@ import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.holder.RecyclerBaseHolder;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.SetUpClassRoomListEntity;
+import com.obveria.ranshu.manager.ActivitysManager;
 import com.obveria.ranshu.utils.CircleDialogUtils;
 import com.obveria.ranshu.utils.MyOkGo;
 import com.obveria.ranshu.utils.ToastUtil;
 import com.obveria.ranshu.utils.Utils;
 import com.obveria.ranshu.view.activity.AddClassActivity;
+import com.obveria.ranshu.view.activity.MainActivity;
+import com.obveria.ranshu.view.fragment.SenateFragment;
 
 import java.util.List;
 
@@ -81,7 +85,15 @@ public class SenateClassListHolder extends RecyclerBaseHolder<SetUpClassRoomList
         i.setClass(mContext, AddClassActivity.class);
         i.putExtra("setUpClass", "修改班级");
         i.putExtra("setUpClassKey", mData.getClassroom_key());
-        mContext.startActivity(i);
+        // On the 教务 tab the form is started from the tab, so its result (80, 1285) reloads the
+        // list; other hosts reload on resume.
+        Fragment currentFragment = mContext instanceof MainActivity
+                ? ActivitysManager.getInstance().getCurrentFragment((MainActivity) mContext) : null;
+        if (currentFragment instanceof SenateFragment) {
+            currentFragment.startActivityForResult(i, 80);
+        } else {
+            mContext.startActivity(i);
+        }
     }
 
     @Override
