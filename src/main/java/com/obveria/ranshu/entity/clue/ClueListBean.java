@@ -2,8 +2,7 @@ package com.obveria.ranshu.entity.clue;
 
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.ClueEntity;
-
-import java.util.List;
+import com.obveria.ranshu.entity.PageBean;
 
 /**
  * @Desc： 线索列表
@@ -11,24 +10,6 @@ import java.util.List;
 
 public class ClueListBean extends BaseBean<ClueListBean.ClueListInfo> {
 
-    public static class ClueListInfo {
-        private boolean lastPage;
-        private List<ClueEntity> list;
-
-        public boolean isLastPage() {
-            return lastPage;
-        }
-
-        public void setLastPage(boolean lastPage) {
-            this.lastPage = lastPage;
-        }
-
-        public List<ClueEntity> getList() {
-            return list;
-        }
-
-        public void setList(List<ClueEntity> list) {
-            this.list = list;
-        }
+    public static class ClueListInfo extends PageBean<ClueEntity> {
     }
 }

@@ -1,8 +1,7 @@
 package com.obveria.ranshu.entity.live;
 
 import com.obveria.ranshu.entity.BaseBean;
-
-import java.util.List;
+import com.obveria.ranshu.entity.PageBean;
 
 /**
  * @Desc： 直播选择班级
@@ -10,29 +9,7 @@ import java.util.List;
 
 public class ClassBean extends BaseBean<ClassBean.ClassData> {
 
-    /**
-     * One page: list holds the rows and lastPage is true on the last page.
-     */
-    public static class ClassData {
-        private boolean lastPage;
-        private List<ListBean> list;
-
-        public boolean isLastPage() {
-            return lastPage;
-        }
-
-        public void setLastPage(boolean lastPage) {
-            this.lastPage = lastPage;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
+    public static class ClassData extends PageBean<ClassData.ListBean> {
         /**
          * currentNum is an int here, unlike SetUpClassRoomListEntity.
          */

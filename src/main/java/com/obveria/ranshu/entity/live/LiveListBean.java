@@ -1,8 +1,7 @@
 package com.obveria.ranshu.entity.live;
 
 import com.obveria.ranshu.entity.BaseBean;
-
-import java.util.List;
+import com.obveria.ranshu.entity.PageBean;
 
 /**
  * @Desc： 直播列表
@@ -10,29 +9,7 @@ import java.util.List;
 
 public class LiveListBean extends BaseBean<LiveListBean.LiveListData> {
 
-    /**
-     * One page: list holds the rows and lastPage is true on the last page.
-     */
-    public static class LiveListData {
-        private boolean lastPage;
-        private List<ListBean> list;
-
-        public boolean isLastPage() {
-            return lastPage;
-        }
-
-        public void setLastPage(boolean lastPage) {
-            this.lastPage = lastPage;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
+    public static class LiveListData extends PageBean<LiveListData.ListBean> {
         /**
          * live_state: 0 not started, 1 live, 2 ended. name is the teacher's name.
          */

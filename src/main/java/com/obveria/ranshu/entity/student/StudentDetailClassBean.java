@@ -1,8 +1,7 @@
 package com.obveria.ranshu.entity.student;
 
 import com.obveria.ranshu.entity.BaseBean;
-
-import java.util.List;
+import com.obveria.ranshu.entity.PageBean;
 
 /**
  * @Desc： 学员报名班级
@@ -10,29 +9,7 @@ import java.util.List;
 
 public class StudentDetailClassBean extends BaseBean<StudentDetailClassBean.DataBean> {
 
-    /**
-     * One page: list holds the rows and lastPage is true on the last page.
-     */
-    public static class DataBean {
-        private boolean lastPage;
-        private List<ListBean> list;
-
-        public boolean isLastPage() {
-            return lastPage;
-        }
-
-        public void setLastPage(boolean lastPage) {
-            this.lastPage = lastPage;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         /**
          * The money values are text and the counts ints; the adapter appends "" before setText.
          */

@@ -1,9 +1,8 @@
 package com.obveria.ranshu.entity.student;
 
 import com.obveria.ranshu.entity.BaseBean;
+import com.obveria.ranshu.entity.PageBean;
 import com.obveria.ranshu.entity.StudentListEntity;
-
-import java.util.List;
 
 /**
  * @Desc： 学员列表
@@ -11,27 +10,6 @@ import java.util.List;
 
 public class StudentListBean extends BaseBean<StudentListBean.StudentListInfo> {
 
-    /**
-     * One page: list holds the rows and lastPage is true on the last page.
-     */
-    public static class StudentListInfo {
-        private boolean lastPage;
-        private List<StudentListEntity> list;
-
-        public boolean isLastPage() {
-            return lastPage;
-        }
-
-        public void setLastPage(boolean lastPage) {
-            this.lastPage = lastPage;
-        }
-
-        public List<StudentListEntity> getList() {
-            return list;
-        }
-
-        public void setList(List<StudentListEntity> list) {
-            this.list = list;
-        }
+    public static class StudentListInfo extends PageBean<StudentListEntity> {
     }
 }
