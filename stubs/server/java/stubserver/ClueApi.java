@@ -4,7 +4,7 @@
  * it to the public sea and its next follow-up time — done in memory on Store.
  *
  * Clues and students are one table "people" keyed by student_key (is_student 0 = clue, 1 =
- * student; consultant "" = public sea), see PeopleApi and /work/coord/people.md. The endpoints
+ * student; consultant "" = public sea), see PeopleApi. The endpoints
  * both kinds share (delClue, editInfo, follow-up records, colleagues, transfer, label lists) are
  * in PeopleApi.
  */

@@ -4,7 +4,7 @@
  * clue; consultant "" = public sea), so the endpoints here (student list and details, add / edit,
  * delete, label edits, follow-up records, colleagues and transfer, the three label lists, a
  * student's classes) work for clues and students alike. The clue lists and clue forms are in the
- * clue part's file. Tables and fields: /work/coord/people.md.
+ * clue part's file.
  */
 package stubserver;
 

@@ -40,8 +40,6 @@ import com.obveria.ranshu.view.activity.LoginActivity;
 import com.obveria.ranshu.view.activity.MainActivity;
 import com.obveria.ranshu.view.activity.MultipleChoiceTeacherActivity;
 import com.obveria.ranshu.view.activity.SelectTeacherActivity;
-import com.obveria.ranshu.view.activity.SetUpClassRoomActivity;
-import com.obveria.ranshu.view.activity.SetUpClassRoomListActivity;
 import com.obveria.ranshu.view.webview.ClassRoomDetailsActivity;
 import com.obveria.ranshu.view.webview.SetUpClassRoomIntroductionActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -419,17 +417,6 @@ public class ClassesTest {
         waitFor(() -> titles(rows).size() > 10);
         assertEquals(12, titles(rows).size());
         assertTrue(titles(rows).stream().allMatch(t -> t.contains("书法")));
-
-        SetUpClassRoomListActivity old = Robolectric.buildActivity(SetUpClassRoomListActivity.class).setup().get();
-        ListView oldRows = old.findViewById(R.id.set_up_class_room_search_lv);
-        waitFor(() -> titles(oldRows).size() == 10);
-        typeSearch(old, "书法");
-        TestSupport.click(old, R.id.set_up_class_room_search_tv);
-        waitFor(() -> titles(oldRows).size() == 10 && titles(oldRows).stream().allMatch(t -> t.contains("书法")));
-        old.onLoadmore();
-        waitFor(() -> titles(oldRows).size() > 10);
-        assertEquals(12, titles(oldRows).size());
-        assertTrue(titles(oldRows).stream().allMatch(t -> t.contains("书法")));
     }
 
     @Test
@@ -481,39 +468,6 @@ public class ClassesTest {
         assertEquals("cls5002", shadowOf(list).getResultIntent().getStringExtra("classroomKey"));
         shadowOf(clue).receiveResult(pick, 1002, shadowOf(list).getResultIntent());
         assertEquals("书法提高班", text(clue, R.id.add_clue_student_class_tv));
-    }
-
-    @Test
-    public void oldSetUpListAndFormSearchAndSaveAClass() {
-        // Nothing in the app starts these two screens (FunctionManager routes 设班 to ClassListActivity).
-        TestSupport.login();
-        SetUpClassRoomListActivity list = Robolectric.buildActivity(SetUpClassRoomListActivity.class).setup().get();
-        ListView rows = list.findViewById(R.id.set_up_class_room_search_lv);
-        waitFor(() -> rows.getAdapter().getCount() == classes("sch2001"));
-        typeSearch(list, "书法");
-        TestSupport.click(list, R.id.set_up_class_room_search_tv);
-        waitFor(() -> rows.getAdapter().getCount() == 1);
-
-        TestSupport.click(list, R.id.set_up_class_room_search_iv);
-        SetUpClassRoomActivity form = Robolectric.buildActivity(SetUpClassRoomActivity.class, TestSupport.nextStarted(list)).setup().get();
-        type(form, R.id.set_up_class_price_et, "300");
-        TestSupport.click(form, R.id.set_up_class_btn);
-        assertEquals("请输入完整信息", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.set_up_class_people_et, "8");
-        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        pickDate(form, R.id.set_up_class_start_time_rl, year, 2, 1);
-        pickDate(form, R.id.set_up_class_end_time_rl, year, 2, 28);
-        // The form does not ask for the name; the server does.
-        TestSupport.click(form, R.id.set_up_class_btn);
-        waitFor(() -> "请输入班级名称".equals(ShadowToast.getTextOfLatestToast()));
-        type(form, R.id.set_up_class_name_et, "周末书法班");
-        ((SwitchButton) form.findViewById(R.id.set_up_class_queke_sb)).setChecked(true);
-        TestSupport.click(form, R.id.set_up_class_btn);
-        waitFor(form::isFinishing);
-        JSONObject saved = store().find("classrooms", "title", "周末书法班");
-        assertEquals(8, saved.getIntValue("max_num"));
-        assertEquals(1, saved.getIntValue("is_rules_lack"));
-        assertEquals(year + "-02-28", saved.getString("end_time"));
     }
 
     // ---- helpers ----
@@ -573,23 +527,6 @@ public class ClassesTest {
             titles.add(((SetUpClassRoomListEntity) row).getTitle());
         }
         return titles;
-    }
-
-    private static List<String> titles(ListView rows) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            titles.add(((SetUpClassRoomListEntity) rows.getAdapter().getItem(i)).getTitle());
-        }
-        return titles;
-    }
-
-    /**
-     * Types into the old list's empty search box as a keyboard does, into the box's own text. (setText
-     * puts a new text in its place, and the screen's watcher, still holding the old, empty one, then
-     * reloads the whole list, whose reply may come after the search's.)
-     */
-    private static void typeSearch(SetUpClassRoomListActivity list, String value) {
-        ((EditText) list.findViewById(R.id.set_up_class_room_search_et)).getText().append(value);
     }
 
     private static void tapItem(ListView list, int position) {

@@ -4,12 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.TypedArray;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -26,8 +20,8 @@ import com.obveria.ranshu.R;
 
 /**
  * Title bar: a back icon on the left, the title in the centre, and a text or an icon on the
- * right. The children are built here. From XML it reads app:tb_title, app:tb_rightText,
- * app:tb_rightIcon and app:tb_leftIcon (declare-styleable TitleBar). The right text shows only
+ * right. The children are built here. From XML it reads app:tb_title, app:tb_rightText and
+ * app:tb_rightIcon (declare-styleable TitleBar). The right text shows only
  * when it has text and the right icon only when it has a drawable. Until setLeftOnClickListener
  * replaces it, the back icon finishes the hosting activity.
  */
@@ -96,16 +90,14 @@ public class TitleBar extends RelativeLayout {
         String title = null;
         String rightText = null;
         Drawable rightIcon = null;
-        Drawable leftIcon = null;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
             title = a.getString(R.styleable.TitleBar_tb_title);
             rightText = a.getString(R.styleable.TitleBar_tb_rightText);
             rightIcon = a.getDrawable(R.styleable.TitleBar_tb_rightIcon);
-            leftIcon = a.getDrawable(R.styleable.TitleBar_tb_leftIcon);
             a.recycle();
         }
-        leftIv.setImageDrawable(leftIcon != null ? leftIcon : new BackArrowDrawable(dp(10), dp(2), TEXT_COLOR));
+        leftIv.setImageResource(R.mipmap.icon_back);
         titleTv.setText(title);
         rightTv.setText(rightText);
         rightTv.setVisibility(TextUtils.isEmpty(rightText) ? GONE : VISIBLE);
@@ -163,61 +155,5 @@ public class TitleBar extends RelativeLayout {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
-    }
-
-    /**
-     * Default back icon, a "<" chevron drawn with lines, so the bar needs no image resource.
-     */
-    private static class BackArrowDrawable extends Drawable {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final Path path = new Path();
-        private final int size;
-
-        BackArrowDrawable(int size, int strokeWidth, int color) {
-            this.size = size;
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(strokeWidth);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setStrokeJoin(Paint.Join.ROUND);
-            paint.setColor(color);
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            Rect b = getBounds();
-            float half = size / 2f;
-            float cx = b.exactCenterX();
-            float cy = b.exactCenterY();
-            path.reset();
-            path.moveTo(cx + half / 2, cy - half);
-            path.lineTo(cx - half / 2, cy);
-            path.lineTo(cx + half / 2, cy + half);
-            canvas.drawPath(path, paint);
-        }
-
-        @Override
-        public int getIntrinsicWidth() {
-            return size;
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return size;
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }

@@ -510,7 +510,7 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
+        endDate.set(2025, 11, 31);
 
         Date date = new Date(System.currentTimeMillis());
         // getYear counts from 1900, which is why 1900 is added. Both pickers start at the current
@@ -574,7 +574,7 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
+        endDate.set(2025, 11, 31);
 
         Date date = new Date(System.currentTimeMillis());
         selectedDate.set(date.getYear() + 1900, date.getMonth(), date.getDate(), date.getHours(), date.getMinutes());
@@ -893,8 +893,6 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
         params.put("introduction", introduction, new boolean[0]);
         // Student visibility is read from the switch at send time, not from is_supply.
         params.put("is_supply", getStudentOpen(), new boolean[0]);
-        params.put("group_purchasing_num", group_purchasing_num, new boolean[0]);
-        params.put("group_purchasing_price", group_purchasing_price, new boolean[0]);
         // Tagged with this activity so that requests can be cancelled by tag.
         PostRequest<String> stringPostRequest = OkGo.<String>post(AppConst.appUrl() + "/classroom/addClassroom")
                 .tag(this)

@@ -62,9 +62,7 @@ public class SetUpClassRoomListActivity extends BaseActivity implements SpringVi
 
     @Override
     protected int getLayout() {
-        // Not ClassListActivity's activity_set_up_class_room_list: that one holds a RecyclerView and
-        // a SmartRefreshLayout under these ids, where this screen binds a ListView and a SpringView.
-        return R.layout.activity_set_up_class_room_search;
+        return R.layout.activity_set_up_class_room_list;
     }
 
     @Override
@@ -132,8 +130,6 @@ public class SetUpClassRoomListActivity extends BaseActivity implements SpringVi
             case R.id.set_up_class_room_search_tv:
                 //关键字搜索
                 String searchKey = setUpClassRoomSearchEt.getText().toString().trim();
-                // Kept for load-more, which resends searchName.
-                searchName = searchKey;
                 //重置分页
                 page = 1;
                 getData(searchKey, page);
