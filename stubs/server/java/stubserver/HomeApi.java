@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's server (not the original server): the home tab (dashboard, action
- * records, campus switch, function buttons and quick entries) and the timetable and recharge
- * pages, done in memory on Store. The recharge page takes no money and adds nothing.
+ * Stand-in for the app's server (not the original server): the home tab (dashboard figures
+ * counted from the store when asked, action records, campus switch, function buttons and quick
+ * entries) and the timetable and recharge pages, done in memory on Store. The recharge page
+ * takes no money and adds nothing.
  */
 package stubserver;
 
@@ -20,10 +21,6 @@ import static stubserver.StubServer.ok;
 
 public final class HomeApi {
 
-    /** The dashboard figures kept per school in the "stats" table. */
-    private static final String[] FIGURES = {"totalMoney", "lastMoney", "todayMoney", "monthMoney", "dayRefundMoney",
-            "lastRefundMoney", "dayClueCount", "lastClueCount", "dayStuCount", "lastStuCount"};
-
     private HomeApi() {
     }
 
@@ -38,10 +35,17 @@ public final class HomeApi {
             String campus = school == null ? "" : school.getString("campus_name");
             JSONObject info = Store.pick(user, "name", "role_name", "phone", "head_portrait");
             info.put("school_name", campus);
-            JSONObject stats = store.find("stats", "school_key", schoolKey);
-            for (String figure : FIGURES) {
-                info.put(figure, stats == null ? 0 : stats.get(figure));
-            }
+            String today = Store.day(0);
+            String yesterday = Store.day(-1);
+            info.put("totalMoney", money(store, "orders", schoolKey, "pay_success_time", "pay_money", today));
+            info.put("lastMoney", money(store, "orders", schoolKey, "pay_success_time", "pay_money", yesterday));
+            // Nothing here records refunds ("refunds" rows): 0 unless a row is added.
+            info.put("dayRefundMoney", money(store, "refunds", schoolKey, "refund_time", "refund_money", today));
+            info.put("lastRefundMoney", money(store, "refunds", schoolKey, "refund_time", "refund_money", yesterday));
+            info.put("dayClueCount", added(store, schoolKey, 0, today));
+            info.put("lastClueCount", added(store, schoolKey, 0, yesterday));
+            info.put("dayStuCount", added(store, schoolKey, 1, today));
+            info.put("lastStuCount", added(store, schoolKey, 1, yesterday));
             JSONObject reply = ok(null);
             reply.put("userInfo", info);
             reply.put("quickEntryButtons", quickEntries(store, user));
@@ -152,6 +156,32 @@ public final class HomeApi {
                     + "<p>这是本机的替身服务器：不收取任何费用，也不会增加任何额度。</p>"
                     + "<button disabled>立即充值</button>");
         });
+    }
+
+    /**
+     * The sum of the money field over the school's rows of the table whose time falls on the day
+     * ("yyyy-MM-dd"), as money text. Takings are what the orders took through a payment account
+     * (pay_money, by pay time); the part paid from a student's balance was taken when it was paid in.
+     */
+    private static String money(Store store, String table, String schoolKey, String timeField, String moneyField, String day) {
+        long cents = 0;
+        for (JSONObject row : store.where(table, "school_key", schoolKey)) {
+            if (String.valueOf(row.getString(timeField)).startsWith(day)) {
+                cents += SignUpApi.cents(row.getDoubleValue(moneyField));
+            }
+        }
+        return SignUpApi.text(cents);
+    }
+
+    /** How many of the school's clues (is_student 0) or students (1) were added on the day. */
+    private static int added(Store store, String schoolKey, int isStudent, String day) {
+        int count = 0;
+        for (JSONObject person : store.where("people", "school_key", schoolKey)) {
+            if (person.getIntValue("is_student") == isStudent && String.valueOf(person.getString("add_time")).startsWith(day)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static JSONObject button(JSONObject function, boolean mine) {

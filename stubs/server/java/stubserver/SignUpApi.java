@@ -4,9 +4,9 @@
  * order ("orders" + "order_lines") is made from the lines the app sends, after its amounts are
  * checked against the classes; taking the payment marks the order paid, takes the student's
  * balance ("balances") when asked, makes a new student a "people" row and enrols the student in
- * each class ("enrolments", read by the students part, see /work/coord/people.md). The money is
- * taken by the school's staff and only recorded here under one of the school's
- * "payment_accounts": no card or store payment is made.
+ * each class ("enrolments", read by the students part). The money is taken by the school's staff
+ * and only recorded here under one of the school's "payment_accounts": no card or store payment
+ * is made.
  */
 package stubserver;
 
@@ -211,12 +211,6 @@ public final class SignUpApi {
                 line.put("pay_money", text(payable - byBalance));
                 enrol(store, studentKey, line);
             }
-            JSONObject stats = store.find("stats", "school_key", schoolKey);
-            if (stats != null) {
-                for (String figure : new String[]{"totalMoney", "todayMoney", "monthMoney"}) {
-                    stats.put(figure, (cents(stats.getDoubleValue(figure)) + paid) / 100.0);
-                }
-            }
             store.logAction(req.user(), "报名收款：" + order.getString("stu_name") + " ￥" + text(total));
 
             JSONObject orderData = Store.pick(order, "order_num", "stu_name", "stu_phone", "pay_success_time", "totalMoney",
@@ -242,7 +236,7 @@ public final class SignUpApi {
         return null;
     }
 
-    /** A new student (a "people" row, see /work/coord/people.md) for the order's name and phone. */
+    /** A new student (a "people" row) for the order's name and phone. */
     private static JSONObject newStudent(Store store, JSONObject order, JSONObject user) {
         JSONObject person = PeopleApi.newPerson(store, order.getString("school_key"), order.getString("institution_key"));
         person.put("is_student", 1);
@@ -308,12 +302,12 @@ public final class SignUpApi {
         row.put("balance", cents / 100.0);
     }
 
-    private static long cents(double money) {
+    static long cents(double money) {
         return new BigDecimal(String.valueOf(money)).setScale(2, RoundingMode.HALF_UP).movePointRight(2).longValue();
     }
 
     /** Cents as money text, e.g. 128000 -> "1280.00". */
-    private static String text(long cents) {
+    static String text(long cents) {
         return BigDecimal.valueOf(cents, 2).toPlainString();
     }
 

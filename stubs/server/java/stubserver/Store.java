@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's server (not the original server): its in-memory data. Tables are lists
  * of JSON rows, seeded from seed.json (each top-level array is a table, other keys are notes; "{server}" in the seed is
- * replaced by the stand-in's URL). Also keeps the login tokens, the sent SMS codes and uploaded
- * files. Everything is lost on reset() or when the JVM ends.
+ * replaced by the stand-in's URL, "{today}" and "{yesterday}" by the dates of the seeding day and
+ * the day before). Also keeps the login tokens, the sent SMS codes and uploaded files.
+ * Everything is lost on reset() or when the JVM ends.
  */
 package stubserver;
 
@@ -21,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +61,8 @@ public class Store {
             File[] seeds = new File(main.toURI()).getParentFile().listFiles((dir, name) -> name.startsWith("seed") && name.endsWith(".json"));
             Arrays.sort(seeds, (a, b) -> a.getName().equals("seed.json") ? -1 : b.getName().equals("seed.json") ? 1 : a.compareTo(b));
             for (File file : seeds) {
-                String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", baseUrl);
+                String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{server}", baseUrl)
+                        .replace("{today}", day(0)).replace("{yesterday}", day(-1));
                 JSONObject seed = JSON.parseObject(text, Feature.OrderedField);
                 for (String name : seed.keySet()) {
                     if (seed.get(name) instanceof JSONArray) {
@@ -156,6 +159,13 @@ public class Store {
 
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The date this many days from today, e.g. day(-1) -> yesterday's "yyyy-MM-dd". */
+    public static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
     }
 
     /**

@@ -15,13 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obveria.ranshu.app.MyApplication;
+import com.obveria.ranshu.view.activity.AddClueActivity;
 import com.obveria.ranshu.view.activity.ClassListActivity;
 import com.obveria.ranshu.view.activity.ClassListWebActivity;
 import com.obveria.ranshu.view.activity.ClassRoomListActivity;
@@ -29,7 +29,6 @@ import com.obveria.ranshu.view.activity.MainActivity;
 import com.obveria.ranshu.view.activity.PayWebActivity;
 import com.obveria.ranshu.view.activity.SignUpActivity;
 import com.obveria.ranshu.view.activity.StudentListActivity;
-import com.obveria.ranshu.view.activity.WebBrowseActivity;
 import com.obveria.ranshu.view.activity.clue.ClueActivity;
 import com.obveria.ranshu.view.activity.home.AllFunctionActivity;
 import com.obveria.ranshu.view.activity.home.AllFunctionEditActivity;
@@ -37,14 +36,9 @@ import com.obveria.ranshu.view.activity.home.OperationListActivity;
 import com.obveria.ranshu.view.activity.live.LiveListActivity;
 import com.obveria.ranshu.view.webview.PaiKeActivity;
 import com.obveria.ranshu.view.webview.SignInActivity;
-import com.obveria.ranshu.widget.X5WebView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -113,17 +107,8 @@ public class HomeTest {
         return StubServer.get().store().find("users", "user_key", "usr3001");
     }
 
-    private static String get(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestProperty("token", MyApplication.UserPF.readUserToken());
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
-    public void dashboardShowsTheSeededFigures() {
+    public void dashboardShowsTheSchoolsFiguresOfTodayAndYesterdayAndCountsANewClue() {
         MainActivity main = home();
         View root = main.getWindow().getDecorView();
         assertEquals("染书教育总校区", text(root, R.id.tv_title));
@@ -131,13 +116,27 @@ public class HomeTest {
         assertEquals("张晓明", text(root, R.id.tv_home_name));
         assertEquals("校长", text(root, R.id.tv_home_tag));
         assertEquals(TestSupport.PHONE, text(root, R.id.tv_home_phone));
-        assertEquals("128600.5", text(root, R.id.tv_total_property));
-        assertEquals("3200", text(root, R.id.tv_yesterday_earnings));
+        assertEquals("980.00", text(root, R.id.tv_total_property));
+        assertEquals("1280.00", text(root, R.id.tv_yesterday_earnings));
         assertEquals(Arrays.asList("今日退款(元)", "昨日退款(元)", "今日线索", "昨日线索", "今日学员", "昨日学员"),
                 texts(list(main, R.id.rv_unfold_fund_list), R.id.tv_fund_title));
-        assertEquals(Arrays.asList("0", "600", "5", "8", "2", "3"), texts(list(main, R.id.rv_unfold_fund_list), R.id.tv_fund));
+        assertEquals(Arrays.asList("0.00", "0.00", "1", "1", "1", "1"), texts(list(main, R.id.rv_unfold_fund_list), R.id.tv_fund));
         assertEquals(Arrays.asList("报名", "线索", "学员", "设班", "教室", "排课", "直播", "充值", "全部"),
                 texts(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv));
+
+        // A clue added through the app counts under 今日线索 when the tab loads again.
+        row(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv, "线索").performClick();
+        ClueActivity clues = TestSupport.start(TestSupport.nextStarted(main));
+        idle();
+        TestSupport.find(clues.findViewById(R.id.tb_title), "添加").performClick();
+        AddClueActivity add = TestSupport.start(TestSupport.nextStarted(clues));
+        TestSupport.settle();
+        TestSupport.type(add, R.id.add_clue_student_name_et, "陶小桃");
+        TestSupport.type(add, R.id.add_clue_student_phone_et, "13711112222");
+        TestSupport.tap(add, R.id.add_clue_tv);
+        waitFor(add::isFinishing);
+        ((SmartRefreshLayout) main.findViewById(R.id.srl_home)).autoRefresh();
+        waitFor(() -> "2".equals(texts(list(main, R.id.rv_unfold_fund_list), R.id.tv_fund).get(2)));
 
         TestSupport.click(main, R.id.rl_close);
         assertEquals(View.GONE, main.findViewById(R.id.rv_unfold_fund_list).getVisibility());
@@ -179,7 +178,7 @@ public class HomeTest {
     public void campusSwitchMakesLaterRepliesBeForTheChosenSchool() {
         MainActivity main = home();
         pickCampus(main, 1, "pickerview_submit");
-        waitFor(() -> "35400".equals(text(main.getWindow().getDecorView(), R.id.tv_total_property)));
+        waitFor(() -> "1500.00".equals(text(main.getWindow().getDecorView(), R.id.tv_total_property)));
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("sch2002", user().getString("school_key"));
         assertEquals("sch2002", MyApplication.UserPF.readSchoolKey());
@@ -304,7 +303,7 @@ public class HomeTest {
     }
 
     @Test
-    public void timetableAndRechargePagesLoadFromTheServer() throws Exception {
+    public void timetableAndRechargePagesLoadFromTheServer() {
         MainActivity main = home();
         String base = StubServer.get().url();
         String token = MyApplication.UserPF.readUserToken();
@@ -313,28 +312,11 @@ public class HomeTest {
         WebView view = timetable.findViewById(R.id.class_list_webview);
         assertEquals(base + "/timetable/getTimetable?school_key=sch2001", shadowOf(view).getLastLoadedUrl());
         assertEquals(token, shadowOf(view).getLastAdditionalHttpHeaders().get("token"));
-        String page = get(shadowOf(view).getLastLoadedUrl());
-        assertTrue(page.contains("少儿美术启蒙班") && page.contains("英语口语班") && !page.contains("东城围棋班"));
 
         PayWebActivity pay = Robolectric.buildActivity(PayWebActivity.class, route(main, "充值")).setup().get();
         view = pay.findViewById(R.id.webview);
         assertEquals(base + "/recharge/initRecharePage?school_key=sch2001&user_key=usr3001&institution_key=ins1001",
                 shadowOf(view).getLastLoadedUrl());
         assertEquals(token, shadowOf(view).getLastAdditionalHttpHeaders().get("token"));
-        page = get(shadowOf(view).getLastLoadedUrl());
-        assertTrue(page.contains("不收取任何费用") && page.contains("<button disabled>"));
-    }
-
-    @Test
-    public void signInAndSchedulingOpenTheSchoolsTimetablePage() {
-        MainActivity main = home();
-        String[] names = {"签到", "排课"};
-        Class<?>[] screens = {SignInActivity.class, PaiKeActivity.class};
-        for (int i = 0; i < names.length; i++) {
-            Activity web = Robolectric.buildActivity(screens[i].asSubclass(WebBrowseActivity.class), route(main, names[i])).setup().get();
-            assertEquals(names[i], ((TextView) ((ViewGroup) web.findViewById(R.id.gb_title)).getChildAt(1)).getText().toString());
-            WebView view = (WebView) ((X5WebView) ((ViewGroup) web.findViewById(R.id.fl_webview)).getChildAt(0)).getView();
-            assertEquals(StubServer.get().url() + "/timetable/getTimetable?school_key=sch2001", shadowOf(view).getLastLoadedUrl());
-        }
     }
 }

@@ -5,6 +5,7 @@ import static com.obveria.ranshu.TestSupport.text;
 import static com.obveria.ranshu.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +135,36 @@ public class SignUpTest {
         JSONObject art = store.where("order_lines", "order_key", order.getString("order_key")).get(0);
         assertEquals("300.00", art.getString("payable_balance_money"));
         assertEquals("1748.00", art.getString("pay_money"));
+    }
+
+    @Test
+    public void balanceCoveringTheOrderPaysItAlone() {
+        SignUpActivity signUp = knownStudent();
+        TestSupport.click(signUp, R.id.sign_up_btn);
+        SelectClassActivity select = (SelectClassActivity) TestSupport.start(TestSupport.nextStarted(signUp));
+        ListView classes = select.findViewById(R.id.select_class_lv);
+        TestSupport.waitFor(() -> classes.getAdapter().getCount() == 3);
+        pickRow(classes, "英语口语班");
+        TestSupport.click(select, R.id.select_class_next_tv);
+        SettlementActivity settlement = (SettlementActivity) TestSupport.start(TestSupport.nextStarted(select));
+        View oral = row(settlement, 0);
+        assertNotNull(TestSupport.find(oral, "单价："));
+        assertEquals("¥120.0/次", ((TextView) oral.findViewById(R.id.item_settlement_class_price_tv)).getText().toString());
+        oral.findViewById(R.id.item_settlement_class_num_jia_tv).performClick();
+        typeInRow(oral, R.id.item_settlement_class_zhekou_et, "50");
+        assertEquals("120.0", text(settlement, R.id.settlement_price_tv));
+        TestSupport.click(settlement, R.id.settlement_next_tv);
+        PayActivity pay = (PayActivity) TestSupport.start(TestSupport.nextStarted(settlement));
+
+        TestSupport.click(pay, R.id.pay_order_shiyong_tv);
+        assertEquals("¥0", text(pay, R.id.pay_order_pay_money_tv));
+        assertEquals(View.GONE, pay.findViewById(R.id.pay_order_pay_ll).getVisibility());
+        TestSupport.click(pay, R.id.pay_order_tv);
+        OrderCarryOutActivity receipt = (OrderCarryOutActivity) TestSupport.start(TestSupport.nextStarted(pay));
+        assertEquals("余额", text(receipt, R.id.order_carry_out_fangshi_tv));
+        Store store = StubServer.get().store();
+        assertEquals(180.0, store.find("balances", "student_key", "stu6001").getDoubleValue("balance"), 0);
+        assertEquals(1, store.table("orders").get(0).getIntValue("state"));
     }
 
     @Test
@@ -288,11 +319,12 @@ public class SignUpTest {
     public void orderWhoseClassPriceChangedSinceTheChoiceIsRefused() {
         SettlementActivity settlement = toSettlement(knownStudent());
         Store store = StubServer.get().store();
+        int orders = store.table("orders").size();
         store.find("classrooms", "classroom_key", "cls5001").put("original_price", 1380.0);
         TestSupport.click(settlement, R.id.settlement_next_tv);
         TestSupport.waitFor(() -> "「少儿美术启蒙班」金额有误，请重新结算".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(settlement).getNextStartedActivity());
-        assertTrue(store.table("orders").isEmpty());
+        assertEquals(orders, store.table("orders").size());
     }
 
     @Test

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -81,6 +82,13 @@ public class StudentsTest {
         ((EditText) tab.findViewById(R.id.et_search)).setText("没有这个人");
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_not_data).getVisibility());
+
+        // A tap on the box's clear icon (its right drawable) empties it and lists everyone again.
+        EditText search = tab.findViewById(R.id.et_search);
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                search.getWidth() - search.getPaddingRight() - 1, search.getHeight() / 2f, 0));
+        assertEquals("", search.getText().toString());
+        waitFor(() -> texts(list, R.id.tv_name).equals(Arrays.asList("刘一", "陈二", "张三")));
     }
 
     @Test

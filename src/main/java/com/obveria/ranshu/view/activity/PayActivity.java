@@ -147,8 +147,9 @@ public class PayActivity extends BaseActivity implements AdapterView.OnItemClick
                 }
                 break;
             case R.id.pay_order_tv:
-                // Submit is blocked until a method has been picked in the list.
-                if (payment_account_id == 0 && payment_account_name.isEmpty()) {
+                // Submit is blocked until a method has been picked in the list, unless the balance
+                // covers the whole total (the method section is hidden then).
+                if (payOrderPayLl.getVisibility() == View.VISIBLE && payment_account_id == 0 && payment_account_name.isEmpty()) {
                     Toast.makeText(this, "请选择支付方式", Toast.LENGTH_SHORT).show();
                 } else {
                     setPay();
