@@ -80,6 +80,9 @@ public class SetUpClassRoomPinTuanAdapter extends RecyclerView.Adapter<SetUpClas
         // getLimitFilter.
         holder.itemSetUpPintuanPriceEt.setFilters(new InputFilter[]{getLimitFilter()});
 
+        holder.itemSetUpPintuanPeopleEt.removeTextChangedListener(holder.peopleWatcher);
+        holder.itemSetUpPintuanPriceEt.removeTextChangedListener(holder.priceWatcher);
+
         // A stored 0 is shown as an empty field, and the watchers store an empty field back as 0,
         // so 0 and blank stand for each other.
         if (data.get(position).getGroup_purchasing_num() == 0) {
@@ -100,7 +103,7 @@ public class SetUpClassRoomPinTuanAdapter extends RecyclerView.Adapter<SetUpClas
             holder.itemSetUpPintuanDeleteTv.setVisibility(View.GONE);
         }
 
-        holder.itemSetUpPintuanPeopleEt.addTextChangedListener(new TextWatcher() {
+        holder.peopleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,9 +123,10 @@ public class SetUpClassRoomPinTuanAdapter extends RecyclerView.Adapter<SetUpClas
                     data.get(position).setGroup_purchasing_num(Integer.parseInt(holder.itemSetUpPintuanPeopleEt.getText().toString().trim()));
                 }
             }
-        });
+        };
+        holder.itemSetUpPintuanPeopleEt.addTextChangedListener(holder.peopleWatcher);
 
-        holder.itemSetUpPintuanPriceEt.addTextChangedListener(new TextWatcher() {
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -144,7 +148,8 @@ public class SetUpClassRoomPinTuanAdapter extends RecyclerView.Adapter<SetUpClas
                     data.get(position).setGroup_purchasing_price(Double.parseDouble(holder.itemSetUpPintuanPriceEt.getText().toString().trim()));
                 }
             }
-        });
+        };
+        holder.itemSetUpPintuanPriceEt.addTextChangedListener(holder.priceWatcher);
 
         holder.itemSetUpPintuanDeleteTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,6 +183,8 @@ public class SetUpClassRoomPinTuanAdapter extends RecyclerView.Adapter<SetUpClas
         EditText itemSetUpPintuanPriceEt;
         @BindView(R.id.item_set_up_pintuan_delete_tv)
         TextView itemSetUpPintuanDeleteTv;
+        TextWatcher peopleWatcher;
+        TextWatcher priceWatcher;
 
         public SetUpClassRoomPinTuanHolder(View itemView) {
             super(itemView);
@@ -194,18 +201,17 @@ public class SetUpClassRoomPinTuanAdapter extends RecyclerView.Adapter<SetUpClas
     private static final int POINT_OFFSET = 3;
 
     /**
-     * Matches a single digit or dot. Input with no such character is rejected.
+     * Matches a run of digits and dots. Input with any other character is rejected.
      */
-    private static final String REGEX_INPUT_LIMIT = "[0-9.]";
+    private static final String REGEX_INPUT_LIMIT = "[0-9.]+";
 
     private InputFilter getLimitFilter() {
         return new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // find() needs only one matching character, so the whole source is dropped only
-                // when none of it is a digit or dot.
+                // The whole source is dropped unless every character of it is a digit or dot.
                 Matcher mMatcher = Pattern.compile(REGEX_INPUT_LIMIT).matcher(source.toString());
-                if (!mMatcher.find()) {
+                if (!mMatcher.matches()) {
                     return "";
                 }
                 //不能以小数点开头
@@ -213,7 +219,7 @@ public class SetUpClassRoomPinTuanAdapter extends RecyclerView.Adapter<SetUpClas
                     return "";
                 }
                 //已经输入小数点的情况下，只能输入数字
-                if (dest.toString().contains(".") && source.equals(".")) {
+                if (dest.toString().contains(".") && source.toString().equals(".")) {
                     return "";
                 }
                 //以0开头时后面只能输入小数点
@@ -221,7 +227,12 @@ public class SetUpClassRoomPinTuanAdapter extends RecyclerView.Adapter<SetUpClas
                     return "";
                 }
                 //验证输入金额的大小
-                double sumText = Double.parseDouble(dest.toString() + source);
+                double sumText;
+                try {
+                    sumText = Double.parseDouble(dest.toString() + source);
+                } catch (NumberFormatException e) {
+                    return "";
+                }
                 if (sumText > MAX_INPUT) {
                     return "";
                 }
