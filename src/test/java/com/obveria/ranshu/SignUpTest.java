@@ -293,6 +293,13 @@ public class SignUpTest {
         typeInRow(art, R.id.item_settlement_class_lijian_et, "");
         assertEquals("1280.0", ((TextView) art.findViewById(R.id.item_settlement_class_zhehou_price_et)).getText().toString());
         assertEquals("2260.0", text(settlement, R.id.settlement_price_tv));
+
+        // An emptied discount counts as none, and the count still steps.
+        art.findViewById(R.id.item_settlement_class_zhekou_tv).performClick();
+        typeInRow(art, R.id.item_settlement_class_zhekou_et, "");
+        art.findViewById(R.id.item_settlement_class_num_jia_tv).performClick();
+        assertEquals("2560.0", ((TextView) art.findViewById(R.id.item_settlement_class_zhehou_price_et)).getText().toString());
+        assertEquals("3540.0", text(settlement, R.id.settlement_price_tv));
     }
 
     @Test
@@ -304,6 +311,11 @@ public class SignUpTest {
         View calligraphy = row(settlement, 0);
         assertEquals("784.0", ((TextView) calligraphy.findViewById(R.id.item_settlement_class_zhehou_price_et)).getText().toString());
         assertEquals("784.0", text(settlement, R.id.settlement_price_tv));
+        // The moved row keeps its count and discount for the next step.
+        calligraphy.findViewById(R.id.item_settlement_class_num_jia_tv).performClick();
+        assertEquals("2", ((TextView) calligraphy.findViewById(R.id.item_settlement_class_num_tv)).getText().toString());
+        assertEquals("1568.0", text(settlement, R.id.settlement_price_tv));
+        calligraphy.findViewById(R.id.item_settlement_class_num_jian_tv).performClick();
         TestSupport.click(settlement, R.id.settlement_next_tv);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, TestSupport.nextStarted(settlement)).setup().get();
         assertEquals("784.0", text(pay, R.id.pay_order_price_tv));

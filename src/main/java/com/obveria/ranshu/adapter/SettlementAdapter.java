@@ -99,6 +99,9 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Se
         // heji is original_price × num; zhehou is the entity's own, so a row bound again (after a
         // delete above it) keeps its discount.
         holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(data.get(position).getZhehou_price()));
+        holder.itemSettlementClassNumTv.setText("" + data.get(position).getNum());
+        holder.itemSettlementClassLijianEt.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() - data.get(position).getZhehou_price()));
+        holder.itemSettlementClassZhekouEt.setText(data.get(position).getZhekou());
 
         //班级价格
         if (data.get(position).getBilling_method()==1){
@@ -126,14 +129,14 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Se
                     data.get(position).setHeji_price(Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum()));
                     holder.itemSettlementClassHejiPriceTv.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum()));
                     //折后价格
-                    if (data.get(position).getOriginal_price() * data.get(position).getNum() * Double.parseDouble(holder.itemSettlementClassZhekouEt.getText().toString().trim()) < 0.1) {
-                        holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() * Double.parseDouble(holder.itemSettlementClassZhekouEt.getText().toString().trim())));
-                    } else if (data.get(position).getOriginal_price() * data.get(position).getNum() * Double.parseDouble(holder.itemSettlementClassZhekouEt.getText().toString().trim()) / 100 < 0.01) {
+                    if (data.get(position).getOriginal_price() * data.get(position).getNum() * zhekouValue(holder.itemSettlementClassZhekouEt) < 0.1) {
+                        holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() * zhekouValue(holder.itemSettlementClassZhekouEt)));
+                    } else if (data.get(position).getOriginal_price() * data.get(position).getNum() * zhekouValue(holder.itemSettlementClassZhekouEt) / 100 < 0.01) {
                         // A discounted total under 0.01 is shown as 0.00 instead of a tiny
                         // fraction.
                         holder.itemSettlementClassZhehouPriceEt.setText("0.00");
                     } else {
-                        holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() * Double.parseDouble(holder.itemSettlementClassZhekouEt.getText().toString().trim()) / 100)));
+                        holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() * zhekouValue(holder.itemSettlementClassZhekouEt) / 100)));
                     }
                     // lijian is taken as the total minus the zhehou text just written, so the two
                     // fields always add up to heji as displayed.
@@ -168,12 +171,12 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Se
                 data.get(position).setHeji_price(Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum()));
                 holder.itemSettlementClassHejiPriceTv.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum()));
                 //折后价格
-                if (data.get(position).getOriginal_price() * data.get(position).getNum() * Double.parseDouble(holder.itemSettlementClassZhekouEt.getText().toString().trim()) < 0.1) {
-                    holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() * Double.parseDouble(holder.itemSettlementClassZhekouEt.getText().toString().trim())));
-                } else if (data.get(position).getOriginal_price() * data.get(position).getNum() * Double.parseDouble(holder.itemSettlementClassZhekouEt.getText().toString().trim()) / 100 < 0.01) {
+                if (data.get(position).getOriginal_price() * data.get(position).getNum() * zhekouValue(holder.itemSettlementClassZhekouEt) < 0.1) {
+                    holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() * zhekouValue(holder.itemSettlementClassZhekouEt)));
+                } else if (data.get(position).getOriginal_price() * data.get(position).getNum() * zhekouValue(holder.itemSettlementClassZhekouEt) / 100 < 0.01) {
                     holder.itemSettlementClassZhehouPriceEt.setText("0.00");
                 } else {
-                    holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() * Double.parseDouble(holder.itemSettlementClassZhekouEt.getText().toString().trim()) / 100));
+                    holder.itemSettlementClassZhehouPriceEt.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() * zhekouValue(holder.itemSettlementClassZhekouEt) / 100));
                 }
                 holder.itemSettlementClassLijianEt.setText("" + Utils.priceTwo(data.get(position).getOriginal_price() * data.get(position).getNum() - Double.parseDouble(holder.itemSettlementClassZhehouPriceEt.getText().toString().trim())));
 
@@ -372,6 +375,11 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.Se
                 }
             }
         });
+    }
+
+    private static double zhekouValue(ExtendedEditText et) {
+        String s = et.getText().toString().trim();
+        return s.isEmpty() ? 100 : Double.parseDouble(s);
     }
 
     @Override
