@@ -17,6 +17,7 @@ import java.io.StringWriter;
  */
 public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
     private String logFilePath;
+    private final Thread.UncaughtExceptionHandler defaultHandler;
 
     /**
      * The directory is resolved once, at construction, so MyApplication.getContext() must already
@@ -24,16 +25,24 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public MyCrashHandler() {
         logFilePath = FileUtil.getDiskFileDir(MyApplication.getContext(), "crashLog");
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
 
     /**
-     * The only action taken here is writing the stack trace to disk.
+     * Writes the stack trace to disk, then hands the crash to the previous default handler,
+     * or ends the process if there was none.
      */
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         String throwableMessage = getStackTraceInfo(e);
         saveThrowableMessage(throwableMessage);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
     }
 
     /**
