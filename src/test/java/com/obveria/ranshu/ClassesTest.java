@@ -167,6 +167,9 @@ public class ClassesTest {
         assertEquals("每周六上午，小班教学。", text(add, R.id.et_class_room_intro));
 
         type(add, R.id.set_up_class_count_et, "20");
+        // A price typed with its unit is refused whole.
+        type(add, R.id.set_up_class_price_et, "1500元");
+        assertEquals("", text(add, R.id.set_up_class_price_et));
         type(add, R.id.set_up_class_price_et, "1500");
         type(add, R.id.set_up_class_people_et, "12");
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;

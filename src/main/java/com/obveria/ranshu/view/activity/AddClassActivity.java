@@ -724,8 +724,8 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 //判断输入的字符串是否符合规定的正则表达式
                 //REGEX_INPUT_LIMIT = "[0-9.]"
-                if (!Pattern.compile(REGEX_INPUT_LIMIT).matcher(source.toString()).find()) {
-                    // find() only needs one digit or dot somewhere in the source. A deletion
+                if (!Pattern.compile(REGEX_INPUT_LIMIT + "+").matcher(source.toString()).matches()) {
+                    // Every character of the source must be a digit or dot. A deletion
                     // arrives as an empty source, and returning "" then still lets the deletion
                     // through.
                     return "";
@@ -739,7 +739,7 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
                 }
 
                 //判断如果已存在"." 不接受新的"."
-                if (dest.toString().contains(".") && source.equals(".")) {
+                if (dest.toString().contains(".") && source.toString().equals(".")) {
                     // Only one dot is allowed: once dest holds a dot, another one is refused.
                     return "";
                 }
@@ -752,7 +752,13 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
                 }
 
                 //判断输入框中总金额是否超出 MAX_INPUT
-                if (Double.parseDouble(dest.toString() + source) > MAX_INPUT) {
+                double sumText;
+                try {
+                    sumText = Double.parseDouble(dest.toString() + source);
+                } catch (NumberFormatException e) {
+                    return "";
+                }
+                if (sumText > MAX_INPUT) {
                     // The test appends source to the end of dest wherever the cursor is. "4999"
                     // then "9" gives 49999 and is kept. "5000" then "1" gives 50001 and is
                     // refused. "5000" then "0" gives exactly 50000, which is not greater, so it is
