@@ -176,8 +176,8 @@ public class AddStudentActivity extends BaseActivity {
         }
         statusLableEntities = new ArrayList<>();
         quDaoLableEntities = new ArrayList<>();
-        // Both label requests are fired without waiting. The popups read whatever lists have
-        // arrived by the time they are first opened.
+        // Both label requests are fired without waiting. Each popup is built again from its list
+        // once that list arrives.
         getGenJinLabel();
         getQuDaoLabel();
 //        设置生日选择器
@@ -346,6 +346,10 @@ public class AddStudentActivity extends BaseActivity {
                         if (status == 1) {
                             String data = FastJsonUtils.getStr(response.body(), "data");
                             statusLableEntities = FastJsonUtils.getObjectsList(data, FollowUpStatusLableEntity.class);
+                            if (popupWindow2 != null && popupWindow2.isShowing()) {
+                                popupWindow2.dismiss();
+                            }
+                            popupWindow2 = null;
                         } else {
                             Toast.makeText(AddStudentActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
@@ -377,6 +381,10 @@ public class AddStudentActivity extends BaseActivity {
                         if (status == 1) {
                             String data = FastJsonUtils.getStr(response.body(), "data");
                             quDaoLableEntities = FastJsonUtils.getObjectsList(data, FollowUpQuDaoLableEntity.class);
+                            if (popupWindow4 != null && popupWindow4.isShowing()) {
+                                popupWindow4.dismiss();
+                            }
+                            popupWindow4 = null;
                         } else {
                             Toast.makeText(AddStudentActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
