@@ -234,6 +234,9 @@ public class ClassListActivity extends BaseActivity implements AdapterView.OnIte
     public void onError(int code, String msg, String errStr) {
         // Stops whichever spinner is running. The items already in the adapter are kept.
         ViewUtils.closeRefresh(setUpClassRoomSearchSv);
+        if (page > 1) {
+            page -= 1;
+        }
         ViewUtils.setListViewShowOrHide(setUpClassRoomSearchSv, layout_not_data,
                 adapter.getSize() <= 0 ? false : true);
     }
