@@ -151,6 +151,12 @@ public class ClassRoomListActivity extends BaseActivity implements OnRefreshLoad
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(ClassRoomListActivity.this, "暂无网络连接", Toast.LENGTH_SHORT).show();
+                        if (page <= 1) {
+                            classRoomListSv.finishRefresh(false);
+                        } else {
+                            classRoomListSv.finishLoadMore(false);
+                            ClassRoomListActivity.this.page = page - 1;
+                        }
                     }
                 });
     }
