@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.view.activity.ForgetPwdActivity;
 import com.obveria.ranshu.view.activity.GuideActivity;
 import com.obveria.ranshu.view.activity.LoginActivity;
 import com.obveria.ranshu.view.activity.MainActivity;
 import com.obveria.ranshu.view.activity.XieyiActivity;
+import com.obveria.ranshu.view.fragment.HomeFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -69,6 +73,16 @@ public class StartTest {
         // Started again while logged in, the launcher goes straight to the main screen.
         Intent next = shadowOf(TestSupport.launch()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // Made again, as when the screen turns, it holds its first tab once.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main.recreate();
+        TestSupport.idle();
+        int homes = 0;
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            homes += fragment instanceof HomeFragment ? 1 : 0;
+        }
+        assertEquals(1, homes);
     }
 
     @Test

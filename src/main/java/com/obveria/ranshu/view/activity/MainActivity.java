@@ -45,6 +45,15 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         instance = this;
+        FragmentTransaction restore = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(fragments[i].getClass().getName());
+            if (restored != null) {
+                fragments[i] = restored;
+                restore.hide(restored);
+            }
+        }
+        restore.commit();
         mainTabRg.setOnCheckedChangeListener((group, checkedId) ->
                 showFragment(fragments[group.indexOfChild(group.findViewById(checkedId))]));
         mainTabRg.check(R.id.main_tab_home);
@@ -62,7 +71,7 @@ public class MainActivity extends BaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_fragment_fl, fragment);
+            transaction.add(R.id.main_fragment_fl, fragment, fragment.getClass().getName());
         }
         transaction.commit();
         current = fragment;
