@@ -148,8 +148,9 @@ public class SelectClassActivity extends BaseActivity implements SpringView.OnFr
     @Override
     protected void onResume() {
         super.onResume();
-        // This is also the first load, because initData fetches nothing. It repeats the current
-        // page and search each time the screen resumes.
+        // This is also the first load, because initData fetches nothing. It reloads the first
+        // page of the current search each time the screen resumes.
+        page = 1;
         getData(page,searchName);
     }
 
@@ -257,6 +258,8 @@ public class SelectClassActivity extends BaseActivity implements SpringView.OnFr
                             }
                         } else {
                             Toast.makeText(SelectClassActivity.this, msg, Toast.LENGTH_SHORT).show();
+                            selectClassSv.onFinishFreshAndLoad();
+                            if (page > 1 && SelectClassActivity.this.page == page) SelectClassActivity.this.page--;
                         }
                     }
 
@@ -264,6 +267,8 @@ public class SelectClassActivity extends BaseActivity implements SpringView.OnFr
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(SelectClassActivity.this, "暂无网络连接", Toast.LENGTH_SHORT).show();
+                        selectClassSv.onFinishFreshAndLoad();
+                        if (page > 1 && SelectClassActivity.this.page == page) SelectClassActivity.this.page--;
                     }
                 });
     }
