@@ -510,7 +510,7 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
 
         Date date = new Date(System.currentTimeMillis());
         // getYear counts from 1900, which is why 1900 is added. Both pickers start at the current
@@ -574,7 +574,7 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
 
         Date date = new Date(System.currentTimeMillis());
         selectedDate.set(date.getYear() + 1900, date.getMonth(), date.getDate(), date.getHours(), date.getMinutes());
@@ -715,7 +715,12 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
                 }
 
                 /*输入总和不超过MAX_INPUT的数*/
-                double sumText = Double.parseDouble(dest.toString() + source);
+                double sumText;
+                try {
+                    sumText = Double.parseDouble(dest.toString() + source);
+                } catch (NumberFormatException e) {
+                    return "";
+                }
                 // Example: with dest "50000", a "." gives 50000.0 and passes. A following "1"
                 // gives 50000.1, which is dropped.
                 if (sumText > MAX_INPUT) {
