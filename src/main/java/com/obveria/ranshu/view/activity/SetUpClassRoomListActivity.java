@@ -112,6 +112,7 @@ public class SetUpClassRoomListActivity extends BaseActivity implements SpringVi
         super.onResume();
         //重置分页
         page = 1;
+        searchName = "";
         // Each resume reloads page 1 with no keyword, so coming back from creating or opening a
         // class shows the full list again.
         getData("", page);
@@ -130,6 +131,7 @@ public class SetUpClassRoomListActivity extends BaseActivity implements SpringVi
             case R.id.set_up_class_room_search_tv:
                 //关键字搜索
                 String searchKey = setUpClassRoomSearchEt.getText().toString().trim();
+                searchName = searchKey;
                 //重置分页
                 page = 1;
                 getData(searchKey, page);
@@ -230,6 +232,10 @@ public class SetUpClassRoomListActivity extends BaseActivity implements SpringVi
                 super.onError(response);
                 // Any request failure is reported as no network connection.
                 Toast.makeText(SetUpClassRoomListActivity.this, "暂无网络连接", Toast.LENGTH_SHORT).show();
+                if (page > 1 && SetUpClassRoomListActivity.this.page == page) {
+                    SetUpClassRoomListActivity.this.page--;
+                }
+                setUpClassRoomSearchSv.onFinishFreshAndLoad();
             }
 
         });
@@ -244,7 +250,7 @@ public class SetUpClassRoomListActivity extends BaseActivity implements SpringVi
     @Override
     public void onLoadmore() {
         // The page is advanced before the delayed request is sent. If that request fails, the
-        // counter stays advanced.
+        // counter is stepped back.
         page++;
         new Handler().postDelayed(new Runnable() {
             @Override
