@@ -74,9 +74,8 @@ public class SignUpStudentListActivity extends BaseActivity implements SpringVie
         signUpStudentListEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // temp holds the text before the edit, so the test below uses the old length.
-                // Typing into an empty box requests the full list; the typed term is sent only
-                // from the next edit on.
+                // charSequence is the box's own Editable, so temp already reads the edited text
+                // when afterTextChanged runs.
                 temp = charSequence;
             }
 
@@ -88,12 +87,12 @@ public class SignUpStudentListActivity extends BaseActivity implements SpringVie
             @Override
             public void afterTextChanged(Editable editable) {
                 Log.d("zzzz", "temp.length():" + temp.length());
-                if (temp.length() > 0) {
+                if (editable.length() > 0) {
                     //根据搜索值搜索
                     page=1;
                      search= signUpStudentListEt.getText().toString().trim();
                     getList(1,search);
-                } else if (temp.length() == 0) {
+                } else if (editable.length() == 0) {
                     //搜索值为""搜索全部
                     search="";
                     page=1;
@@ -124,9 +123,9 @@ public class SignUpStudentListActivity extends BaseActivity implements SpringVie
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current page and an empty search; the first open requests
-        // page 1.
-        getList(page,"");
+        // Runs on every resume and reloads page 1 with the current search term.
+        page=1;
+        getList(page,search);
     }
 
     //获取学生列表-带分页
@@ -190,6 +189,7 @@ public class SignUpStudentListActivity extends BaseActivity implements SpringVie
                         } else {
                             //获取数据失败
                             Toast.makeText(SignUpStudentListActivity.this, msg, Toast.LENGTH_SHORT).show();
+                            onLoadFailed(pager);
                         }
                     }
 
@@ -197,8 +197,16 @@ public class SignUpStudentListActivity extends BaseActivity implements SpringVie
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(SignUpStudentListActivity.this, "暂无网络连接", Toast.LENGTH_SHORT).show();
+                        onLoadFailed(pager);
                     }
                 });
+    }
+
+    private void onLoadFailed(int pager) {
+        if (pager > 1 && pager == page) {
+            page = pager - 1;
+        }
+        signUpStudentListSv.onFinishFreshAndLoad();
     }
 
     @Override
@@ -208,8 +216,7 @@ public class SignUpStudentListActivity extends BaseActivity implements SpringVie
 
     @Override
     public void onLoadmore() {
-        // The page is advanced before the delayed request and stays advanced whatever the response
-        // is.
+        // The page is advanced before the delayed request and stepped back if that request fails.
         page++;
         new Handler().postDelayed(new Runnable() {
             @Override
