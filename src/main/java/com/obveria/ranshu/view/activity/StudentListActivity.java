@@ -167,6 +167,7 @@ public class StudentListActivity extends BaseActivity implements OnRecyclerItemL
 
     @Override
     public void onError(int code, @NonNull String msg, String url) {
+        if (page > 1) page = page - 1;
         ViewUtils.closeRefresh(studentListSv);
         Toast.makeText(this, "暂无网络连接", Toast.LENGTH_SHORT).show();
         ViewUtils.setListViewShowOrHide(studentListSv, layout_not_data, adapter.getSize() > 0);
