@@ -246,9 +246,11 @@ public class WebBrowseActivity extends BaseActivity implements SwipeRefreshLayou
         public void backReload(String json) {
             WebBrowseActivity activity = reference.get();
             if (activity == null) return;
-            if (activity.headers != null && !TextUtils.isEmpty(activity.url)) {
-                activity.mWebView.loadUrl(activity.url, activity.headers);
-            }
+            activity.runOnUiThread(() -> {
+                if (activity.headers != null && !TextUtils.isEmpty(activity.url)) {
+                    activity.mWebView.loadUrl(activity.url, activity.headers);
+                }
+            });
         }
     }
 }
