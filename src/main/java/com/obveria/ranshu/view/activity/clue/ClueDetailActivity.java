@@ -607,8 +607,8 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
         Button button;
         TextView textView;
 
-        // Label texts and click handlers are bound only here, on first creation, to the list
-        // passed at that moment.
+        // Click handlers are bound only here, on first creation. Label texts are bound on every
+        // call below, to the current list.
         if (popupWindow1 == null) {
             popupWindow1 = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow1.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -636,12 +636,6 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
             labelsView = contentView.findViewById(R.id.popup_follow_up_lv);
             textView = contentView.findViewById(R.id.popup_follow_up_title_tv);
             textView.setText("请选择跟进状态");
-            labelsView.setLabels(statusLableEntities, new LabelsView.LabelTextProvider<FollowUpStatusLableEntity>() {
-                @Override
-                public CharSequence getLabelText(TextView label, int position, FollowUpStatusLableEntity data) {
-                    return data.getName();
-                }
-            });
             labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
                 public void onLabelClick(TextView label, Object data, int position) {
@@ -663,6 +657,13 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
             });
 
         }
+        labelsView = popupWindow1.getContentView().findViewById(R.id.popup_follow_up_lv);
+        labelsView.setLabels(statusLableEntities, new LabelsView.LabelTextProvider<FollowUpStatusLableEntity>() {
+            @Override
+            public CharSequence getLabelText(TextView label, int position, FollowUpStatusLableEntity data) {
+                return data.getName();
+            }
+        });
         // showAtLocation does nothing on a popup that is already showing, so an open popup is
         // closed first.
         if (popupWindow1.isShowing()) {
@@ -712,14 +713,6 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
             button = contentView.findViewById(R.id.popup_follow_up_btn);
             textView = contentView.findViewById(R.id.popup_follow_up_title_tv);
             textView.setText("请选择意向级别");
-            labelsView.setLabels(yiXiangLableEntities, new LabelsView.LabelTextProvider<FollowUpYiXiangLableEntity>() {
-                @Override
-                public CharSequence getLabelText(TextView label, int position, FollowUpYiXiangLableEntity data) {
-
-                    return data.getName();
-                }
-            });
-
             labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
                 public void onLabelClick(TextView label, Object data, int position) {
@@ -738,6 +731,14 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
             });
 
         }
+        labelsView = popupWindow2.getContentView().findViewById(R.id.popup_follow_up_lv);
+        labelsView.setLabels(yiXiangLableEntities, new LabelsView.LabelTextProvider<FollowUpYiXiangLableEntity>() {
+            @Override
+            public CharSequence getLabelText(TextView label, int position, FollowUpYiXiangLableEntity data) {
+
+                return data.getName();
+            }
+        });
         if (popupWindow2.isShowing()) {
             popupWindow2.dismiss();
             bgAlpha(1f);
@@ -782,14 +783,6 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
             button = contentView.findViewById(R.id.popup_follow_up_btn);
             textView = contentView.findViewById(R.id.popup_follow_up_title_tv);
             textView.setText("请选择渠道来源");
-            labelsView.setLabels(quDaoLableEntities, new LabelsView.LabelTextProvider<FollowUpQuDaoLableEntity>() {
-                @Override
-                public CharSequence getLabelText(TextView label, int position, FollowUpQuDaoLableEntity data) {
-
-                    return data.getName();
-                }
-            });
-
             labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
                 public void onLabelClick(TextView label, Object data, int position) {
@@ -810,6 +803,14 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
             });
 
         }
+        labelsView = popupWindow3.getContentView().findViewById(R.id.popup_follow_up_lv);
+        labelsView.setLabels(quDaoLableEntities, new LabelsView.LabelTextProvider<FollowUpQuDaoLableEntity>() {
+            @Override
+            public CharSequence getLabelText(TextView label, int position, FollowUpQuDaoLableEntity data) {
+
+                return data.getName();
+            }
+        });
         if (popupWindow3.isShowing()) {
             popupWindow3.dismiss();
             bgAlpha(1f);
