@@ -177,8 +177,14 @@ public class ClueFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     @Override
     public void onError(int errorCode, String url, String response) {
-        // On error the adapter keeps its items; only the empty layout's visibility is checked
-        // again.
+        // On error the adapter keeps its items; the pending refresh or load-more is finished, a
+        // failed load-more steps the page back, and the empty layout's visibility is checked again.
+        if (page <= 1) {
+            srlClueList.finishRefresh();
+        } else {
+            srlClueList.finishLoadMore();
+            page--;
+        }
         ViewUtils.setListViewShowOrHide(rvClueList, layout_not_data, newClueAdapter.getSize() <= 0 ? false : true);
         Toast.makeText(context, "暂无网络连接", Toast.LENGTH_SHORT).show();
     }
