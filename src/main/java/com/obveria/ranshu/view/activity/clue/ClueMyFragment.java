@@ -146,6 +146,10 @@ public class ClueMyFragment extends BaseFragment implements SpringView.OnFreshLi
                             }
                         } else {
                             Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
+                            clueMySv.onFinishFreshAndLoad();
+                            if (page > 1 && ClueMyFragment.this.page == page) {
+                                ClueMyFragment.this.page = page - 1;
+                            }
                         }
                     }
 
@@ -153,6 +157,10 @@ public class ClueMyFragment extends BaseFragment implements SpringView.OnFreshLi
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(context, "\u6682\u65e0\u7f51\u7edc\u8fde\u63a5", Toast.LENGTH_SHORT).show();
+                        clueMySv.onFinishFreshAndLoad();
+                        if (page > 1 && ClueMyFragment.this.page == page) {
+                            ClueMyFragment.this.page = page - 1;
+                        }
                     }
                 });
     }
