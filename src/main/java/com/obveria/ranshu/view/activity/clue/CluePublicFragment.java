@@ -171,6 +171,10 @@ public class CluePublicFragment extends BaseFragment implements SpringView.OnFre
                             }
                         } else {
                             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                            if (page > 1 && CluePublicFragment.this.page == page) {
+                                CluePublicFragment.this.page = page - 1;
+                            }
+                            cluePublicSv.onFinishFreshAndLoad();
                         }
                     }
 
@@ -178,6 +182,10 @@ public class CluePublicFragment extends BaseFragment implements SpringView.OnFre
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(context, "暂无网络连接", Toast.LENGTH_SHORT).show();
+                        if (page > 1 && CluePublicFragment.this.page == page) {
+                            CluePublicFragment.this.page = page - 1;
+                        }
+                        cluePublicSv.onFinishFreshAndLoad();
                     }
                 });
     }
@@ -191,8 +199,8 @@ public class CluePublicFragment extends BaseFragment implements SpringView.OnFre
     }
 
     /**
-     * The page number goes up before the request is sent, so a failed or empty load still leaves
-     * it advanced. This request uses the search field, not the empty name used by onResume.
+     * The page number goes up before the request is sent, so an empty load still leaves it
+     * advanced. This request uses the search field, not the empty name used by onResume.
      */
     @Override
     public void onLoadmore() {
