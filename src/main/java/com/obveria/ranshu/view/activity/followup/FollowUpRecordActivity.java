@@ -80,7 +80,7 @@ public class FollowUpRecordActivity extends BaseActivity {
 
     /**
      * Each label kind has its own popup, built on first open and reused after that. Its labels are
-     * bound only once, at build time.
+     * bound at build time and bound again on each later open.
      */
     private PopupWindow popupWindow1, popupWindow2, popupWindow3;
     private TranslateAnimation animation;
@@ -413,6 +413,15 @@ public class FollowUpRecordActivity extends BaseActivity {
                     popupWindow1.dismiss();
                 }
             });
+        } else {
+            // A reused popup binds the current list, which the label request may have replaced.
+            LabelsView labelsView = (LabelsView) popupWindow1.getContentView().findViewById(R.id.popup_follow_up_lv);
+            labelsView.setLabels(statusLableEntities, new LabelsView.LabelTextProvider<FollowUpStatusLableEntity>() {
+                @Override
+                public CharSequence getLabelText(TextView label, int position, FollowUpStatusLableEntity data) {
+                    return data.getName();
+                }
+            });
         }
         // 如果窗口存在，先隐藏
         if (popupWindow1.isShowing()) {
@@ -485,6 +494,14 @@ public class FollowUpRecordActivity extends BaseActivity {
                     popupWindow2.dismiss();
                 }
             });
+        } else {
+            LabelsView labelsView = (LabelsView) popupWindow2.getContentView().findViewById(R.id.popup_follow_up_lv);
+            labelsView.setLabels(yiXiangLableEntities, new LabelsView.LabelTextProvider<FollowUpYiXiangLableEntity>() {
+                @Override
+                public CharSequence getLabelText(TextView label, int position, FollowUpYiXiangLableEntity data) {
+                    return data.getName();
+                }
+            });
         }
         // 如果窗口存在，先隐藏
         if (popupWindow2.isShowing()) {
@@ -553,6 +570,14 @@ public class FollowUpRecordActivity extends BaseActivity {
                     popupWindow3.dismiss();
                 }
             });
+        } else {
+            LabelsView labelsView = (LabelsView) popupWindow3.getContentView().findViewById(R.id.popup_follow_up_lv);
+            labelsView.setLabels(quDaoLableEntities, new LabelsView.LabelTextProvider<FollowUpQuDaoLableEntity>() {
+                @Override
+                public CharSequence getLabelText(TextView label, int position, FollowUpQuDaoLableEntity data) {
+                    return data.getName();
+                }
+            });
         }
 
         // 如果窗口存在，先隐藏
@@ -583,8 +608,8 @@ public class FollowUpRecordActivity extends BaseActivity {
                         String msg = FastJsonUtils.getStr(response.body(), "msg");
                         if (status == 1) {
                             String data = FastJsonUtils.getStr(response.body(), "data");
-                            // The list object is swapped here, so a popup that is already built
-                            // keeps the list it was bound to.
+                            // The list object is swapped here. A popup that is already built
+                            // binds the new list on its next open.
                             statusLableEntities = FastJsonUtils.getObjectsList(data, FollowUpStatusLableEntity.class);
                         } else {
                             Toast.makeText(FollowUpRecordActivity.this, msg, Toast.LENGTH_SHORT).show();
