@@ -241,7 +241,7 @@ public class AllFunctionEditActivity extends BaseActivity implements MyOkGo.NetR
         } else {
             datas.add(dataa);
             adapter.notifyItemChanged(position);
-            editFunctionAdapter.notifyItemChanged(datas.size() - 1);
+            editFunctionAdapter.notifyItemInserted(datas.size() - 1);
 
         }
 
