@@ -202,6 +202,10 @@ public class LiveClassSelectActivity extends BaseActivity implements OnRecyclerI
 
     @Override
     public void onError(int errorCode, String errorMsg, String type) {
+        ViewUtils.closeRefresh(srlSelectedClass);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         // On error the current rows stay. The empty layout shows only if nothing was loaded
         // earlier.
         ViewUtils.setListViewShowOrHide(srlSelectedClass, layout_not_data, classRoomSelectedAdapter.getSize() > 0);
