@@ -192,6 +192,10 @@ public class LiveCourseSelectActivity extends BaseActivity implements DrawableEd
     @Override
     public void onError(int responseCode, String errorMsg, String tag) {
         // On failure the current rows stay, and the empty view is toggled only by their count.
+        if (pageNumber > 1){
+            pageNumber--;
+        }
+        ViewUtils.closeRefresh(srlCourseSelect);
         ViewUtils.setListViewShowOrHide(ll_course_select, layout_not_data,liveCourseSelectAdapter .getSize() > 0);
 
     }
