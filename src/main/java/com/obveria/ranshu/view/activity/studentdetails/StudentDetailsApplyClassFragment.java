@@ -203,6 +203,7 @@ public class StudentDetailsApplyClassFragment extends BaseFragment implements My
         if (currentPage == 1) {
             sflClassList.finishRefresh();
         } else {
+            currentPage--;
             sflClassList.finishLoadMore();
         }
     }
