@@ -128,6 +128,12 @@ public class StudentDetailsFURFragment extends BaseFragment implements OnRefresh
                         sv_list.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (page <= 1) {
+                        fragmentStudentDetailsFurSv.finishRefresh(false);
+                    } else {
+                        fragmentStudentDetailsFurSv.finishLoadMore(false);
+                        StudentDetailsFURFragment.this.page = page - 1;
+                    }
                     Toast.makeText(context, FastJsonUtils.getStr(response.body(), "msg"), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -135,6 +141,12 @@ public class StudentDetailsFURFragment extends BaseFragment implements OnRefresh
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page <= 1) {
+                    fragmentStudentDetailsFurSv.finishRefresh(false);
+                } else {
+                    fragmentStudentDetailsFurSv.finishLoadMore(false);
+                    StudentDetailsFURFragment.this.page = page - 1;
+                }
                 // Every transport failure shows the same no-network toast, whatever the cause.
                 Toast.makeText(context, "暂无网络连接", Toast.LENGTH_SHORT).show();
             }
