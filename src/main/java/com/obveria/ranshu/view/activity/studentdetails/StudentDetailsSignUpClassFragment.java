@@ -42,8 +42,7 @@ import butterknife.OnClick;
 public class StudentDetailsSignUpClassFragment extends BaseFragment {
 
     /**
-     * One shared fragment object; getInstance creates it on first use and returns the same object
-     * on every later call.
+     * Not set by getInstance; every call to getInstance returns a new fragment object.
      */
     private static StudentDetailsSignUpClassFragment instance;
     @BindView(R.id.fragment_student_details_sign_up_now_tv)
@@ -69,19 +68,10 @@ public class StudentDetailsSignUpClassFragment extends BaseFragment {
 
 
     /**
-     * Double-checked lock. The outer test skips locking once the object exists. The inner test,
-     * run under the class lock, stops two threads that both saw null from each creating a
-     * fragment.
+     * Each screen gets its own fragment, so no state or context carries over from a closed one.
      */
     public static StudentDetailsSignUpClassFragment getInstance() {
-        if (instance == null) {
-            synchronized (StudentDetailsSignUpClassFragment.class) {
-                if (instance == null) {
-                    instance = new StudentDetailsSignUpClassFragment();
-                }
-            }
-        }
-        return instance;
+        return new StudentDetailsSignUpClassFragment();
     }
 
     @Override
