@@ -3,6 +3,7 @@ package com.obveria.ranshu.view.activity.studentdetails;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +45,7 @@ public class StudentDetailsUpFragment extends BaseFragment implements SpringView
     private List<StudentDetailsEntity.RecordDataBean> dataBeans;
     private StudentDetailsUpAdapter adapter;
     private int page = 1;
+    private final Handler loadMoreHandler = new Handler(Looper.getMainLooper());
 
     /**
      * There is one shared fragment instance for the process. The second null check inside the lock
@@ -226,6 +228,9 @@ public class StudentDetailsUpFragment extends BaseFragment implements SpringView
                             int totalRow = FastJsonUtils.getJsonInt(data, "totalRow");
                             String list = FastJsonUtils.getStr(data, "list");
                             if (lastPage && !firstPage) {
+                                List<StudentDetailsEntity.RecordDataBean> list1 = FastJsonUtils.getObjectsList(list, StudentDetailsEntity.RecordDataBean.class);
+                                dataBeans.addAll(list1);
+                                adapter.notifyDataSetChanged();
                                 fragmentStudentDetailsUpSv.onFinishFreshAndLoad();
                             } else if (totalRow == 0) {
                                 fragmentStudentDetailsUpSv.onFinishFreshAndLoad();
@@ -254,6 +259,10 @@ public class StudentDetailsUpFragment extends BaseFragment implements SpringView
                             }
                         } else {
                             Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                            fragmentStudentDetailsUpSv.onFinishFreshAndLoad();
+                            if (pageNumber > 1 && page == pageNumber) {
+                                page = pageNumber - 1;
+                            }
                         }
                     }
 
@@ -261,6 +270,10 @@ public class StudentDetailsUpFragment extends BaseFragment implements SpringView
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(context, "暂无网络连接", Toast.LENGTH_SHORT).show();
+                        fragmentStudentDetailsUpSv.onFinishFreshAndLoad();
+                        if (pageNumber > 1 && page == pageNumber) {
+                            page = pageNumber - 1;
+                        }
                     }
                 });
     }
@@ -284,7 +297,7 @@ public class StudentDetailsUpFragment extends BaseFragment implements SpringView
         // The page number is advanced before the one-second delay. The delayed request reads the
         // field when it runs, not the value at the moment of the pull.
         page = page + 1;
-        new Handler().postDelayed(new Runnable() {
+        loadMoreHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getList(page);
@@ -298,5 +311,6 @@ public class StudentDetailsUpFragment extends BaseFragment implements SpringView
         // Requests tagged with this fragment are cancelled on stop, so their callbacks do not run
         // while the fragment is stopped. The next onResume reloads page 1 anyway.
         OkGo.getInstance().cancelTag(this);
+        loadMoreHandler.removeCallbacksAndMessages(null);
     }
 }
