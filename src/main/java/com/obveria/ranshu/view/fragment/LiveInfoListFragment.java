@@ -190,6 +190,9 @@ public class LiveInfoListFragment extends BaseFragment implements OnRecyclerItem
     public void onError(int code, String msg, String errorInfo) {
         // Stop whichever refresh or load indicator is running, and keep the items already shown.
         ViewUtils.closeRefresh(srlLiveList);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         ViewUtils.setListViewShowOrHide(rvLiveList, layout_not_data, liveListAdapter.getSize() > 0);
     }
 
