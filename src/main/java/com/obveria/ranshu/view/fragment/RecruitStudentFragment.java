@@ -238,6 +238,7 @@ public class RecruitStudentFragment extends BaseFragment implements View.OnClick
             srlList.finishRefresh();
         } else {
             srlList.finishLoadMore();
+            currentPage--;
         }
     }
 
