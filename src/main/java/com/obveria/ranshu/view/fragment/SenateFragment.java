@@ -212,6 +212,9 @@ public class SenateFragment extends BaseFragment implements View.OnClickListener
         }
         if (srlSenateList.isLoading()) {
             srlSenateList.finishLoadMore();
+            if (currentPage > 1) {
+                currentPage--;
+            }
         }
         ViewUtils.setListViewShowOrHide(rvSenateList, layout_not_data, senateClassListAdapter.getSize() > 0);
     }
