@@ -132,7 +132,8 @@ public class OperationListActivity extends BaseActivity implements OnRefreshLoad
     }
 
     /**
-     * A failure only stops the indicators. No message is shown and the list is kept.
+     * A failure only stops the indicators and steps a load-more's page back. No message is shown
+     * and the list is kept.
      */
     @Override
     public void onError(int what, String error, String url) {
@@ -141,6 +142,9 @@ public class OperationListActivity extends BaseActivity implements OnRefreshLoad
         }
         if (srlOperationList.isLoading()) {
             srlOperationList.finishLoadMore();
+        }
+        if (currentPage > 1) {
+            currentPage--;
         }
     }
 }
