@@ -2,6 +2,7 @@ package com.obveria.ranshu.view.activity.followup;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,6 +40,7 @@ public class FollowUpRecordFragment extends BaseFragment implements SpringView.O
     private List<FollowUpRecordEntity.RecordDataBean> dataBeans;
     private int page = 1;
     private FollowUpRecordAdapter adapter;
+    private final Handler loadMoreHandler = new Handler(Looper.getMainLooper());
 
     /**
      * After the first call, this always returns the same fragment object. Its page number and
@@ -242,9 +244,8 @@ public class FollowUpRecordFragment extends BaseFragment implements SpringView.O
         // The page number is raised before the fetch. The delayed runnable reads the field when it
         // runs, not when it was posted.
         page++;
-        // The handler is created on the calling thread, so the fetch runs on that thread's looper
-        // one second later.
-        new Handler().postDelayed(new Runnable() {
+        // The fetch runs on the main looper one second later, unless the view is destroyed first.
+        loadMoreHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getList(page);
@@ -273,9 +274,12 @@ public class FollowUpRecordFragment extends BaseFragment implements SpringView.O
                             boolean lastPage = FastJsonUtils.getJsonResult(data, "lastPage");
                             int totalRow = FastJsonUtils.getJsonInt(data, "totalRow");
                             String list = FastJsonUtils.getStr(data, "list");
-                            // When a later page is the last one, or the total is 0, the code only
-                            // stops the footer animation. The list is left untouched.
+                            // A later page that is the last one is appended and stops the footer. A
+                            // total of 0 only stops the footer animation.
                             if (lastPage && !firstPage) {
+                                List<FollowUpRecordEntity.RecordDataBean> recordDataBeans = FastJsonUtils.getObjectsList(list, FollowUpRecordEntity.RecordDataBean.class);
+                                dataBeans.addAll(recordDataBeans);
+                                adapter.notifyDataSetChanged();
                                 fragmentFollowUpRecordSv.onFinishFreshAndLoad();
                             } else if (totalRow == 0) {
                                 fragmentFollowUpRecordSv.onFinishFreshAndLoad();
@@ -306,6 +310,10 @@ public class FollowUpRecordFragment extends BaseFragment implements SpringView.O
                             }
                         } else {
                             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                            fragmentFollowUpRecordSv.onFinishFreshAndLoad();
+                            if (page > 1 && FollowUpRecordFragment.this.page == page) {
+                                FollowUpRecordFragment.this.page = page - 1;
+                            }
                         }
                     }
 
@@ -313,8 +321,17 @@ public class FollowUpRecordFragment extends BaseFragment implements SpringView.O
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(context, "暂无网络连接", Toast.LENGTH_SHORT).show();
+                        fragmentFollowUpRecordSv.onFinishFreshAndLoad();
+                        if (page > 1 && FollowUpRecordFragment.this.page == page) {
+                            FollowUpRecordFragment.this.page = page - 1;
+                        }
                     }
                 });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loadMoreHandler.removeCallbacksAndMessages(null);
+    }
 }
