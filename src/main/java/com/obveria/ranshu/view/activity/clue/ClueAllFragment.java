@@ -183,14 +183,23 @@ public class ClueAllFragment extends BaseFragment implements SpringView.OnFreshL
                             }
                             //有其他错误，错误信息
                             Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
+                            clueAllSv.onFinishFreshAndLoad();
+                            if (page > 1 && ClueAllFragment.this.page == page) {
+                                ClueAllFragment.this.page = page - 1;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // A failed request only shows a toast. The list is left unchanged.
+                        // A failed request shows a toast, ends the footer and steps a load-more's
+                        // page back. The list is left unchanged.
                         Toast.makeText(context, "\u6682\u65e0\u7f51\u7edc\u8fde\u63a5", Toast.LENGTH_SHORT).show();
+                        clueAllSv.onFinishFreshAndLoad();
+                        if (page > 1 && ClueAllFragment.this.page == page) {
+                            ClueAllFragment.this.page = page - 1;
+                        }
                     }
                 });
     }
