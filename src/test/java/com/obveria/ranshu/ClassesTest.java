@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.SetUpClassRoomListEntity;
 import com.obveria.ranshu.manager.FunctionManager;
 import com.obveria.ranshu.utils.Utils;
@@ -178,7 +179,7 @@ public class ClassesTest {
         ((SwitchButton) add.findViewById(R.id.set_up_class_qingjia_sb)).setChecked(true);
         TestSupport.click(add, R.id.set_up_class_btn);
         waitFor(add::isFinishing);
-        assertEquals(1285, shadowOf(add).getResultCode());
+        assertEquals(IntentCode.RESULT_ADD_CLASS, shadowOf(add).getResultCode());
 
         JSONObject saved = store().find("classrooms", "title", "围棋入门班");
         assertEquals(2, saved.getIntValue("type"));
@@ -195,7 +196,7 @@ public class ClassesTest {
         assertEquals(89.0, saved.getJSONArray("pt").getJSONObject(1).getDoubleValue("group_purchasing_price"), 0);
 
         // The tab reloads on the form's result and lists the new class.
-        shadowOf(main).receiveResult(addIntent, 1285, null);
+        shadowOf(main).receiveResult(addIntent, IntentCode.RESULT_ADD_CLASS, null);
         RecyclerView rows = main.findViewById(R.id.rv_senate_list);
         waitFor(() -> row(rows, "围棋入门班") != null);
         assertEquals("0/12", text(row(rows, "围棋入门班"), R.id.tv_population));

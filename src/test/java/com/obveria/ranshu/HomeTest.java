@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obveria.ranshu.app.MyApplication;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.view.activity.AddClueActivity;
 import com.obveria.ranshu.view.activity.ClassListActivity;
 import com.obveria.ranshu.view.activity.ClassListWebActivity;
@@ -244,11 +245,11 @@ public class HomeTest {
         assertEquals("确认保存？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(edit::isFinishing);
-        assertEquals(514, shadowOf(edit).getResultCode());
+        assertEquals(IntentCode.RESULT_EDIT_FUNCTION, shadowOf(edit).getResultCode());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(2, 3, 5, 4, 7, 9, 10, 8), user().getJSONArray("quick_entry"));
 
-        shadowOf(main).receiveResult(started, 514, null);
+        shadowOf(main).receiveResult(started, IntentCode.RESULT_EDIT_FUNCTION, null);
         waitFor(() -> texts(list(main, R.id.rv_quick_entrance), R.id.item_job_grid_tv).equals(
                 Arrays.asList("线索", "学员", "设班", "教室", "排课", "直播", "充值", "课表", "全部")));
     }

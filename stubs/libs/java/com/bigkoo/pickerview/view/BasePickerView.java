@@ -134,7 +134,7 @@ public class BasePickerView {
     protected void styleWheel(NumberPicker wheel) {
         wheel.setWrapSelectorWheel(mPickerOptions.cyclic);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                     mPickerOptions.textSizeContent, wheel.getResources().getDisplayMetrics()));
             wheel.setTextColor(mPickerOptions.textColorCenter);

@@ -18,6 +18,7 @@ import com.obveria.ranshu.R;
 import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.holder.RecyclerBaseHolder;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.SetUpClassRoomListEntity;
 import com.obveria.ranshu.manager.ActivitysManager;
@@ -85,12 +86,12 @@ public class SenateClassListHolder extends RecyclerBaseHolder<SetUpClassRoomList
         i.setClass(mContext, AddClassActivity.class);
         i.putExtra("setUpClass", "修改班级");
         i.putExtra("setUpClassKey", mData.getClassroom_key());
-        // On the 教务 tab the form is started from the tab, so its result (80, 1285) reloads the
-        // list; other hosts reload on resume.
+        // On the 教务 tab the form is started from the tab, so its result (REQUEST_ADD_CLASS,
+        // RESULT_ADD_CLASS) reloads the list; other hosts reload on resume.
         Fragment currentFragment = mContext instanceof MainActivity
                 ? ActivitysManager.getInstance().getCurrentFragment((MainActivity) mContext) : null;
         if (currentFragment instanceof SenateFragment) {
-            currentFragment.startActivityForResult(i, 80);
+            currentFragment.startActivityForResult(i, IntentCode.REQUEST_ADD_CLASS);
         } else {
             mContext.startActivity(i);
         }

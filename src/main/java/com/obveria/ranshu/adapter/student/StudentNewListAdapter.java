@@ -19,6 +19,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.holder.RecyclerBaseHolder;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.StudentListEntity;
 import com.obveria.ranshu.entity.student.StudentDetailsBean;
@@ -161,16 +162,16 @@ public class StudentNewListAdapter extends RecyclerBaseAdapter<StudentListEntity
                 intent.putExtra("student_key", mData.getStudent_key());
                 intent.putExtra("data", bean1);
                 // Inside MainActivity, the edit screen is started from the current fragment, so
-                // request code 48 comes back to that fragment. If the current fragment is not a
-                // RecruitStudentFragment, nothing opens.
+                // request code REQUEST_EDIT_STUDENT comes back to that fragment. If the current
+                // fragment is not a RecruitStudentFragment, nothing opens.
                 if (mContext instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) mContext;
                     Fragment currentFragment = ActivitysManager.getInstance().getCurrentFragment(mainActivity);
                     if (currentFragment instanceof RecruitStudentFragment) {
-                        ((RecruitStudentFragment) currentFragment).startActivityForResult(intent, 48);
+                        ((RecruitStudentFragment) currentFragment).startActivityForResult(intent, IntentCode.REQUEST_EDIT_STUDENT);
                     }
                 } else {
-                    ((BaseActivity) mContext).startActivityForResult(intent, 48);
+                    ((BaseActivity) mContext).startActivityForResult(intent, IntentCode.REQUEST_EDIT_STUDENT);
                 }
             } else {
                 List<StudentListEntity> studentListEntities = studentNewListAdapter.getDatas();

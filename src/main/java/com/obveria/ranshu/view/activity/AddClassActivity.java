@@ -59,6 +59,7 @@ import com.obveria.ranshu.adapter.SetUpClassRoomPinTuanXianShiAdapter;
 import com.obveria.ranshu.app.AppConst;
 import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.ClassRoomDetailsEntity;
 import com.obveria.ranshu.utils.DialogUtils;
 import com.obveria.ranshu.utils.FastJsonUtils;
@@ -398,7 +399,7 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
                 break;
             case R.id.set_up_class_fengmian_rl:
                 //6.0以上需要权限申请
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //通过checkSelfPermission判断有没有权限，有权限的话：int的值等于0， 没有权限为-1： PERMISSION_GRANTED
                     int cameraPermission = ContextCompat.checkSelfPermission(this, permissions[1]);
                     // permissions[0] is storage and permissions[1] is camera. Both must be granted
@@ -664,16 +665,16 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // With maxSelectable(1) the first path is the only one. Cropping then uses request code 69
-        // at a 2:1 ratio, handled in the last branch.
+        // With maxSelectable(1) the first path is the only one. Cropping then uses request code
+        // UCrop.REQUEST_CROP at a 2:1 ratio, handled in the last branch.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             String origin = Matisse.obtainPathResult(data).get(0);
             // 裁剪图片，宽高比2:1
-            Utils.startUCrop(this, origin, 69, 2, 1);
+            Utils.startUCrop(this, origin, UCrop.REQUEST_CROP, 2, 1);
         } else if (requestCode == 123) {
             // On return from the settings page, the settings dialog is closed if both permissions
             // are now granted. Otherwise the dialog is shown again.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int readPermission = ContextCompat.checkSelfPermission(this, permissions[0]);
                 int cameraPermission = ContextCompat.checkSelfPermission(this, permissions[1]);
                 if (readPermission == PackageManager.PERMISSION_GRANTED
@@ -699,7 +700,7 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
             // form's box shows it too, since that box is what the requests send.
             introduction = data.getStringExtra("classroomDetails");
             etClassRoomIntro.setText(introduction);
-        } else if (requestCode == 69 && resultCode == RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             String output1 = String.valueOf(UCrop.getOutput(data));
             imgStr = output1.substring(7, output1.length());
 
@@ -854,7 +855,7 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 321 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 321 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the first result, storage, is examined here; the camera result is not looked
             // at.
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -964,14 +965,15 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
 
                         dialogUtils.dismiss();
 
-                        // Status 1 means saved: the activity shows msg, returns result code 1285
-                        // and closes. Any other status shows msg and keeps the form open.
+                        // Status 1 means saved: the activity shows msg, returns result code
+                        // RESULT_ADD_CLASS and closes. Any other status shows msg and keeps the
+                        // form open.
                         int code = FastJsonUtils.getJsonInt(response.body(), "status");
                         String msg = FastJsonUtils.getStr(response.body(), "msg");
 
                         if (code == 1) {
                             Toast.makeText(AddClassActivity.this, msg, Toast.LENGTH_SHORT).show();
-                            setResult(1285);
+                            setResult(IntentCode.RESULT_ADD_CLASS);
                             finish();
 
                         } else {
@@ -1187,7 +1189,7 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
 
                         if (code == 1) {
                             Toast.makeText(AddClassActivity.this, msg, Toast.LENGTH_SHORT).show();
-                            setResult(1285);
+                            setResult(IntentCode.RESULT_ADD_CLASS);
                             finish();
 
                         } else {

@@ -47,6 +47,7 @@ import com.obveria.ranshu.R;
 import com.obveria.ranshu.app.AppConst;
 import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.FollowUpQuDaoLableEntity;
 import com.obveria.ranshu.entity.FollowUpStatusLableEntity;
 import com.obveria.ranshu.entity.student.StudentDetailsBean;
@@ -696,7 +697,7 @@ public class AddStudentActivity extends BaseActivity {
 //                    上传 选择头像
             List<String> paths = Matisse.obtainPathResult(data);
 //                    裁剪 编辑头像
-            Utils.startUCrop(this, paths.get(0), 69, 1, 1);
+            Utils.startUCrop(this, paths.get(0), UCrop.REQUEST_CROP, 1, 1);
         } else if (requestCode == 123) {
 //                等设置页面返回
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -714,7 +715,7 @@ public class AddStudentActivity extends BaseActivity {
                     showDialogTipUserGoToAppSettting();
                 }
             }
-        } else if (requestCode == 69 && resultCode == RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
 //                  裁剪结果
             String path = String.valueOf(UCrop.getOutput(data));
             imgUrl = path.substring(7, path.length());
@@ -914,7 +915,7 @@ public class AddStudentActivity extends BaseActivity {
                         if (status == 1) {
                             Toast.makeText(AddStudentActivity.this, msg, Toast.LENGTH_SHORT).show();
 //                            刷新数据
-                            setResult(771);
+                            setResult(IntentCode.RESULT_EDIT_STUDENT);
                             finish();
                         } else {
                             Toast.makeText(AddStudentActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -1018,7 +1019,7 @@ public class AddStudentActivity extends BaseActivity {
                         if (status == 1) {
                             Toast.makeText(AddStudentActivity.this, msg, Toast.LENGTH_SHORT).show();
 //                            刷新数据
-                            setResult(771);
+                            setResult(IntentCode.RESULT_EDIT_STUDENT);
                             finish();
                         } else {
                             Toast.makeText(AddStudentActivity.this, msg, Toast.LENGTH_SHORT).show();

@@ -130,9 +130,9 @@ public class MyInfoActivity extends BaseActivity {
         /*图片*/
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             List<String> imagePaths = Matisse.obtainPathResult(data);
-            // maxSelectable(1) means index 0 is the only path. 69 is the crop request code handled
-            // below, with a 1:1 aspect ratio.
-            Utils.startUCrop(this, imagePaths.get(0), 69, 1f, 1f);
+            // maxSelectable(1) means index 0 is the only path. UCrop.REQUEST_CROP is the crop
+            // request code handled below, with a 1:1 aspect ratio.
+            Utils.startUCrop(this, imagePaths.get(0), UCrop.REQUEST_CROP, 1f, 1f);
 
         } else if (requestCode == 123) {
             /*从-应用设置-中返回*/
@@ -152,7 +152,7 @@ public class MyInfoActivity extends BaseActivity {
                     Toast.makeText(MyInfoActivity.this, "权限获取成功", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 69 && resultCode == RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             Uri output = UCrop.getOutput(data);
             String str = String.valueOf(output);
             String headPortraitUrl = str.substring(7, str.length());

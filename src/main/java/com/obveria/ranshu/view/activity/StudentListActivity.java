@@ -21,6 +21,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.StudentListEntity;
 import com.obveria.ranshu.entity.student.StudentListBean;
@@ -62,7 +63,7 @@ public class StudentListActivity extends BaseActivity implements OnRecyclerItemL
             Intent intent = new Intent();
             intent.setClass(this, AddStudentActivity.class);
             intent.putExtra("addStudentActivityTitle", "添加学员");
-            startActivityForResult(intent, 48);
+            startActivityForResult(intent, IntentCode.REQUEST_EDIT_STUDENT);
         });
         studentListEt.setConstraintTextChangedListener(this);
         studentListEt.setOnDrawableRightListener(this);
@@ -122,7 +123,7 @@ public class StudentListActivity extends BaseActivity implements OnRecyclerItemL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 48 && resultCode == 771)
+        if (requestCode == IntentCode.REQUEST_EDIT_STUDENT && resultCode == IntentCode.RESULT_EDIT_STUDENT)
             refreshData();
     }
 

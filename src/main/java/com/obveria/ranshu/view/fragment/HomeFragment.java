@@ -30,6 +30,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseFragment;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.home.CampusBean;
 import com.obveria.ranshu.entity.home.HomeBean;
@@ -235,7 +236,7 @@ public class HomeFragment extends BaseFragment implements OnOptionsSelectListene
                 break;
             case R.id.tv_quick_edit:
                 startActivityForResult(new Intent(getActivity(), AllFunctionEditActivity.class),
-                        32);
+                        IntentCode.REQUEST_EDIT_FUNCTION);
                 break;
         }
     }
@@ -249,7 +250,7 @@ public class HomeFragment extends BaseFragment implements OnOptionsSelectListene
             // FunctionManager.
             if (data.getId() <= 0 && "全部".equals(data.getName())) {
                 startActivityForResult(new Intent(getActivity(), AllFunctionActivity.class),
-                        64);
+                        IntentCode.REQUEST_ALL_FUNCTION);
             } else {
                 FunctionManager.skipActivityForClass(getActivity(), data.getName());
             }

@@ -20,6 +20,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseFragment;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.live.LiveListBean;
 import com.obveria.ranshu.utils.MyOkGo;
@@ -132,8 +133,9 @@ public class LiveInfoListFragment extends BaseFragment implements OnRecyclerItem
                 break;
             case R.id.rl_live_create:
                 Intent intent = new Intent(getActivity(), CreateLiveActivity.class);
-                // Request code 144 is matched against result 2313 in onActivityResult.
-                startActivityForResult(intent, 144);
+                // Request code REQUEST_CREATE_LIVE is matched against result RESULT_CREATE_LIVE in
+                // onActivityResult.
+                startActivityForResult(intent, IntentCode.REQUEST_CREATE_LIVE);
                 break;
         }
     }
@@ -144,8 +146,9 @@ public class LiveInfoListFragment extends BaseFragment implements OnRecyclerItem
             LiveListBean.LiveListData.ListBean listBean = (LiveListBean.LiveListData.ListBean) item;
             Intent intent = new Intent(getActivity(), LiveDetailActivity.class);
             intent.putExtra("liveKey", listBean.getLive_key());
-            // Request code 256 is matched against result 1048577 in onActivityResult.
-            startActivityForResult(intent, 256);
+            // Request code REQUEST_LIVE_DETAIL is matched against result RESULT_LIVE_DETAIL in
+            // onActivityResult.
+            startActivityForResult(intent, IntentCode.REQUEST_LIVE_DETAIL);
         }
     }
 
@@ -153,9 +156,9 @@ public class LiveInfoListFragment extends BaseFragment implements OnRecyclerItem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload after a live is created or changed in its detail page
-        if (requestCode == 144 && resultCode == 2313) {
+        if (requestCode == IntentCode.REQUEST_CREATE_LIVE && resultCode == IntentCode.RESULT_CREATE_LIVE) {
             refreshData();
-        } else if (requestCode == 256 && resultCode == 1048577) {
+        } else if (requestCode == IntentCode.REQUEST_LIVE_DETAIL && resultCode == IntentCode.RESULT_LIVE_DETAIL) {
             refreshData();
         }
     }

@@ -24,6 +24,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseFragment;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.StudentListEntity;
 import com.obveria.ranshu.entity.student.StudentListBean;
@@ -165,9 +166,9 @@ public class RecruitStudentFragment extends BaseFragment implements View.OnClick
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), AddStudentActivity.class);
                 intent.putExtra("addStudentActivityTitle", "添加学员");
-                // Request code 48 is matched in onActivityResult to reload the list after adding a
-                // student.
-                startActivityForResult(intent, 48);
+                // Request code REQUEST_EDIT_STUDENT is matched in onActivityResult to reload the
+                // list after adding a student.
+                startActivityForResult(intent, IntentCode.REQUEST_EDIT_STUDENT);
             }
         } else {
             Object tag = v.getTag();
@@ -272,9 +273,9 @@ public class RecruitStudentFragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reload only when both request code 48 and result code 771 match. Other results are
-        // ignored.
-        if (requestCode == 48 && resultCode == 771) {
+        // Reload only when both request code REQUEST_EDIT_STUDENT and result code
+        // RESULT_EDIT_STUDENT match. Other results are ignored.
+        if (requestCode == IntentCode.REQUEST_EDIT_STUDENT && resultCode == IntentCode.RESULT_EDIT_STUDENT) {
             refreshData();
         }
     }

@@ -22,6 +22,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseFragment;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.ClassRoomListBean;
 import com.obveria.ranshu.entity.SetUpClassRoomListEntity;
@@ -150,9 +151,9 @@ public class SenateFragment extends BaseFragment implements View.OnClickListener
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), AddClassActivity.class);
                 intent.putExtra("setUpClass", "设班");
-                // Request code 80 is matched in onActivityResult to reload the list after a class
-                // is set up.
-                startActivityForResult(intent, 80);
+                // Request code REQUEST_ADD_CLASS is matched in onActivityResult to reload the list
+                // after a class is set up.
+                startActivityForResult(intent, IntentCode.REQUEST_ADD_CLASS);
             }
         } else {
             Object tag = v.getTag();
@@ -222,8 +223,9 @@ public class SenateFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reload only when both request code 80 and result code 1285 match.
-        if (requestCode == 80 && resultCode == 1285) {
+        // Reload only when both request code REQUEST_ADD_CLASS and result code RESULT_ADD_CLASS
+        // match.
+        if (requestCode == IntentCode.REQUEST_ADD_CLASS && resultCode == IntentCode.RESULT_ADD_CLASS) {
             refreshData();
         }
     }

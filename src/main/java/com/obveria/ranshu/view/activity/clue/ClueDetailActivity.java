@@ -43,6 +43,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.BaseFragment;
 import com.obveria.ranshu.base.adapter.FragmentAdapter;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.FollowUpQuDaoLableEntity;
 import com.obveria.ranshu.entity.FollowUpRecordEntity;
@@ -273,7 +274,7 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
                         // Converting closes this screen with the same result code as release
                         // and delete, so the clue list reloads without it.
                         if (status == 1) {
-                            setResult(2097154);
+                            setResult(IntentCode.RESULT_CLUE_DETAIL);
                             finish();
                             Toast.makeText(ClueDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                         } else {
@@ -320,7 +321,7 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
                             Toast.makeText(ClueDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                             // setResult must come before finish() to reach the caller. Release and
                             // delete use the same code, so the caller handles both outcomes alike.
-                            setResult(2097154);
+                            setResult(IntentCode.RESULT_CLUE_DETAIL);
                             finish();
                         } else {
                             Toast.makeText(ClueDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -1017,7 +1018,7 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
      */
     @Override
     public void onSuccess(BaseBean bean) {
-        setResult(2097154);
+        setResult(IntentCode.RESULT_CLUE_DETAIL);
         finish();
     }
 

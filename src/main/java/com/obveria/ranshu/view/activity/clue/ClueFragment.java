@@ -19,6 +19,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseFragment;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.ClueEntity;
 import com.obveria.ranshu.entity.clue.ClueListBean;
@@ -139,15 +140,16 @@ public class ClueFragment extends BaseFragment implements OnRefreshLoadMoreListe
         Intent intent = new Intent();
         intent.setClass(context, ClueDetailActivity.class);
         intent.putExtra("student_key", clueEntity.getStudent_key());
-        // Request code 512 is matched in onActivityResult.
-        startActivityForResult(intent, 512);
+        // Request code REQUEST_CLUE_DETAIL is matched in onActivityResult.
+        startActivityForResult(intent, IntentCode.REQUEST_CLUE_DETAIL);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The list reloads only for result code 0x200002; other results leave it unchanged.
-        if (requestCode == 512 && resultCode == 0x200002) {
+        // The list reloads only for result code RESULT_CLUE_DETAIL; other results leave it
+        // unchanged.
+        if (requestCode == IntentCode.REQUEST_CLUE_DETAIL && resultCode == IntentCode.RESULT_CLUE_DETAIL) {
             refreshData();
         }
     }

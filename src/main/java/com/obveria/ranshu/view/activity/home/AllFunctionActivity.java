@@ -19,6 +19,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.home.AllFunctionBean;
 import com.obveria.ranshu.entity.home.HomeBean;
@@ -91,8 +92,9 @@ public class AllFunctionActivity extends BaseActivity implements MyOkGo.NetResul
     @OnClick(R.id.tv_edit)
     public void onViewClicked() {
         Intent intent = new Intent(this, AllFunctionEditActivity.class);
-        // Request code 0x20 is matched in onActivityResult to detect a return from the editor.
-        startActivityForResult(intent, 0x20);
+        // Request code REQUEST_EDIT_FUNCTION is matched in onActivityResult to detect a return from
+        // the editor.
+        startActivityForResult(intent, IntentCode.REQUEST_EDIT_FUNCTION);
     }
 
     @Override
@@ -120,11 +122,11 @@ public class AllFunctionActivity extends BaseActivity implements MyOkGo.NetResul
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After the editor returns 0x202 the lists reload, and 0x404 is set as this activity's own
-        // result.
-        if (requestCode == 0x20 && resultCode == 0x202) {
+        // After the editor returns RESULT_EDIT_FUNCTION the lists reload, and RESULT_ALL_FUNCTION
+        // is set as this activity's own result.
+        if (requestCode == IntentCode.REQUEST_EDIT_FUNCTION && resultCode == IntentCode.RESULT_EDIT_FUNCTION) {
             initData();
-            setResult(0x404);
+            setResult(IntentCode.RESULT_ALL_FUNCTION);
         }
     }
 

@@ -18,6 +18,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.home.AllFunctionBean;
 import com.obveria.ranshu.entity.home.HomeBean;
@@ -130,7 +131,8 @@ public class AllFunctionEditActivity extends BaseActivity implements MyOkGo.NetR
             qmuiTipDialog.dismiss();
         }
         // Only the load request parses into AllFunctionBean. Any other reply here comes from the
-        // save request, so it sets result code 514, closes the page and toasts the server message.
+        // save request, so it sets result code RESULT_EDIT_FUNCTION, closes the page and toasts the
+        // server message.
         if (baseBean instanceof AllFunctionBean) {
             AllFunctionBean testBean = (AllFunctionBean) baseBean;
             List<HomeBean.QuickEntryButtonsBean> quickEntryButtons = testBean.getQuickEntryButtons();
@@ -153,7 +155,7 @@ public class AllFunctionEditActivity extends BaseActivity implements MyOkGo.NetR
             }
             editFunctionListAdapter.refreshData(newlist);
         } else {
-            setResult(514);
+            setResult(IntentCode.RESULT_EDIT_FUNCTION);
             finish();
             ToastUtil.showShort(baseBean.getMsg());
         }

@@ -40,6 +40,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.live.LiveDetailsBean;
 import com.obveria.ranshu.entity.live.TeacherBean;
@@ -290,9 +291,9 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
                             @Override
                             public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                                 if (allGranted) {
-                                    // Request code 96 is matched in onActivityResult to hand the
-                                    // picked image to cropping.
-                                    MatisseChooseUtils.startPic(CreateLiveActivity.this, 96, 1);
+                                    // Request code REQUEST_CHOOSE_PIC is matched in
+                                    // onActivityResult to hand the picked image to cropping.
+                                    MatisseChooseUtils.startPic(CreateLiveActivity.this, IntentCode.REQUEST_CHOOSE_PIC, 1);
                                 }
                             }
                         });
@@ -327,8 +328,9 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
                 break;
             case R.id.rl_selected_class:
                 if (liveDetailsInfo == null || liveDetailsInfo.getLive_state() == 0) {
-                    // Request code 0x70; the selection comes back only with result code 0x707.
-                    startActivityForResult(new Intent(this, LiveClassSelectActivity.class), 0x70);
+                    // Request code REQUEST_CLASS_SELECT; the selection comes back only with result
+                    // code RESULT_CLASS_SELECT.
+                    startActivityForResult(new Intent(this, LiveClassSelectActivity.class), IntentCode.REQUEST_CLASS_SELECT);
                 }
                 break;
             default:
@@ -350,7 +352,7 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 96 && resultCode == RESULT_OK) {
+        if (requestCode == IntentCode.REQUEST_CHOOSE_PIC && resultCode == RESULT_OK) {
             List<String> pathResult = Matisse.obtainPathResult(data);
             // The picker is started with a count of 1, so the first path is the chosen image.
             String path = pathResult.get(0);
@@ -361,7 +363,7 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
             if (!TextUtils.isEmpty(pathAvatar)) {
                 uploadPic(pathAvatar.substring("file://".length()));
             }
-        } else if (requestCode == 0x70 && resultCode == 0x707) {
+        } else if (requestCode == IntentCode.REQUEST_CLASS_SELECT && resultCode == IntentCode.RESULT_CLASS_SELECT) {
             classroomKey = data.getStringExtra("classroomKey");
             classroomPeriodKey = data.getStringExtra("classroomPeriodKey");
             tvSelectedClass.setText(data.getStringExtra("className"));
@@ -445,12 +447,12 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
                 // Prevents a second popup when the teacher row is tapped again while one is
                 // showing.
                 if (commonPopupWindow == null || !commonPopupWindow.isShowing()) {
-                    commonPopupWindow = CommonPopuUtils.showPop(this, -2, R.layout.layout_live_select_teacher, Gravity.BOTTOM, this);
+                    commonPopupWindow = CommonPopuUtils.showPop(this, ViewGroup.LayoutParams.WRAP_CONTENT, R.layout.layout_live_select_teacher, Gravity.BOTTOM, this);
                 }
             }
         } else if ((AppConst.appUrl() + "/live/addOrEditLive").equals(baseBean.getRequestUrl())) {
-            // Result code 0x909 tells the caller that the live was saved.
-            setResult(0x909);
+            // Result code RESULT_CREATE_LIVE tells the caller that the live was saved.
+            setResult(IntentCode.RESULT_CREATE_LIVE);
             finish();
         } else if ((AppConst.appUrl() + "/common/uploadImg").equals(baseBean.getRequestUrl())) {
             ToastUtil.showShort("图片上传成功");

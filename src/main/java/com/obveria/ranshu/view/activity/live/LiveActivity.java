@@ -39,6 +39,7 @@ import com.obveria.ranshu.adapter.live.LiveMessageAdapter;
 import com.obveria.ranshu.app.AppConst;
 import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.live.LiveDetailsBean;
 import com.obveria.ranshu.entity.live.LiveOnLineBean;
@@ -562,7 +563,7 @@ public class LiveActivity extends BaseActivity implements CircleDialogUtils.Defa
                                 getOnLineInfo(sm.getRoomKey());
 
                                 // State 1 sets live mode and pushes at once without the countdown.
-                                // State 2 returns result 0x100001 and closes.
+                                // State 2 returns result RESULT_LIVE and closes.
                                 switch (sm.getState()) {
                                     case 0:
                                         showHideStartButton(true);
@@ -574,7 +575,7 @@ public class LiveActivity extends BaseActivity implements CircleDialogUtils.Defa
                                         break;
                                     case 2:
                                         ToastUtil.showLong("直播已结束");
-                                        setResult(0x100001);
+                                        setResult(IntentCode.RESULT_LIVE);
                                         finish();
                                         break;
                                 }
@@ -679,7 +680,7 @@ public class LiveActivity extends BaseActivity implements CircleDialogUtils.Defa
                             break;
                         //结束直播
                         case 2022:
-                            setResult(0x100001);
+                            setResult(IntentCode.RESULT_LIVE);
                             finish();
                             break;
                     }

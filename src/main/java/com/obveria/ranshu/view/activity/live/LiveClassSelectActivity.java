@@ -19,6 +19,7 @@ import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.live.ClassBean;
 import com.obveria.ranshu.utils.MyOkGo;
@@ -117,8 +118,8 @@ public class LiveClassSelectActivity extends BaseActivity implements OnRecyclerI
            listBean = (ClassBean.ClassData.ListBean) data;
            Intent intent=new Intent(LiveClassSelectActivity.this,LiveCourseSelectActivity.class);
            intent.putExtra("classroomKey",listBean.getClassroom_key());
-           // Request code 128 pairs with the check in onActivityResult.
-           startActivityForResult(intent,128);
+           // Request code REQUEST_COURSE_SELECT pairs with the check in onActivityResult.
+           startActivityForResult(intent,IntentCode.REQUEST_COURSE_SELECT);
         }
     }
 
@@ -126,14 +127,14 @@ public class LiveClassSelectActivity extends BaseActivity implements OnRecyclerI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 2056 with data counts. Anything else, such as a back press, leaves this
-        // screen open.
-        if (requestCode == 128 && resultCode == 2056&&data!=null){
+        // Only result RESULT_COURSE_SELECT with data counts. Anything else, such as a back press,
+        // leaves this screen open.
+        if (requestCode == IntentCode.REQUEST_COURSE_SELECT && resultCode == IntentCode.RESULT_COURSE_SELECT&&data!=null){
             // The child's intent is reused, so its extras travel up with the class key and title
-            // added. The caller receives result 1799.
+            // added. The caller receives result RESULT_CLASS_SELECT.
             data.putExtra("classroomKey",listBean.getClassroom_key());
             data.putExtra("className",listBean.getTitle());
-            setResult(1799,data);
+            setResult(IntentCode.RESULT_CLASS_SELECT,data);
             finish();
         }
     }

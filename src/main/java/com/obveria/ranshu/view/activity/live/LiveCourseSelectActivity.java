@@ -19,6 +19,7 @@ import com.obveria.ranshu.adapter.live.LiveCourseSelectAdapter;
 import com.obveria.ranshu.base.BaseActivity;
 import com.obveria.ranshu.base.adapter.RecyclerBaseAdapter;
 import com.obveria.ranshu.base.adapter.interf.rv_adapter.OnRecyclerItemListener;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.live.CourseBean;
 import com.obveria.ranshu.utils.MyOkGo;
@@ -158,8 +159,8 @@ public class LiveCourseSelectActivity extends BaseActivity implements DrawableEd
         }
         Intent intent = new Intent();
         intent.putExtra("classroomPeriodKey",listBean.getClassroom_period_key());
-        // The caller must check for result code 2056 to read classroomPeriodKey.
-        setResult(2056,intent);
+        // The caller must check for result code RESULT_COURSE_SELECT to read classroomPeriodKey.
+        setResult(IntentCode.RESULT_COURSE_SELECT,intent);
         finish();
     }
 

@@ -22,6 +22,7 @@ import com.obveria.ranshu.R;
 import com.obveria.ranshu.app.AppConst;
 import com.obveria.ranshu.app.MyApplication;
 import com.obveria.ranshu.base.BaseActivity;
+import com.obveria.ranshu.constant.IntentCode;
 import com.obveria.ranshu.entity.BaseBean;
 import com.obveria.ranshu.entity.live.FluxInfoBean;
 import com.obveria.ranshu.entity.live.LiveDetailsBean;
@@ -218,14 +219,14 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 144 is the edit request sent below, so details are reloaded. 256 comes from
-        // LiveActivity. In both cases result 1048577 is passed on to the caller, the same code
-        // used after a delete, so its list reloads too.
-        if (requestCode == 144 && resultCode == 2313) {
-            setResult(1048577);
+        // REQUEST_CREATE_LIVE is the edit request sent below, so details are reloaded. REQUEST_LIVE
+        // comes from LiveActivity. In both cases result RESULT_LIVE_DETAIL is passed on to the
+        // caller, the same code used after a delete, so its list reloads too.
+        if (requestCode == IntentCode.REQUEST_CREATE_LIVE && resultCode == IntentCode.RESULT_CREATE_LIVE) {
+            setResult(IntentCode.RESULT_LIVE_DETAIL);
             initData();
-        } else if (requestCode == 256 && resultCode == 1048577) {
-            setResult(1048577);
+        } else if (requestCode == IntentCode.REQUEST_LIVE && resultCode == IntentCode.RESULT_LIVE) {
+            setResult(IntentCode.RESULT_LIVE_DETAIL);
             initData();
         }
     }
@@ -253,7 +254,7 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
                 }
                 Intent intent = new Intent(this, CreateLiveActivity.class);
                 intent.putExtra("data", liveDetailsInfo);
-                startActivityForResult(intent, 144);
+                startActivityForResult(intent, IntentCode.REQUEST_CREATE_LIVE);
                 break;
         }
     }
@@ -303,7 +304,7 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
         if (!TextUtils.isEmpty(msg)) {
             intent.putExtra("msg", msg);
         }
-        startActivityForResult(intent, 256);
+        startActivityForResult(intent, IntentCode.REQUEST_LIVE);
     }
 
 
@@ -392,7 +393,7 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
 
         } else if ((AppConst.appUrl() + "/live/delLive").equals(baseBean.getRequestUrl())) {
             ToastUtil.showShort("删除成功");
-            setResult(1048577);
+            setResult(IntentCode.RESULT_LIVE_DETAIL);
             finish();
         }
     }
