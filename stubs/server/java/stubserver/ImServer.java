@@ -65,7 +65,7 @@ public final class ImServer {
 
     private final Store store;
     private final Server jetty;
-    private final SocketIoNamespace room;
+    private final SocketIoNamespace namespace;
     /** Connected sockets and their handshake query, in order of joining. */
     private final Map<SocketIoSocket, Map<String, String>> members = new LinkedHashMap<>();
     private final String url;
@@ -74,8 +74,8 @@ public final class ImServer {
         this.store = store;
         EngineIoServer engineIo = new EngineIoServer();
         SocketIoServer socketIo = new SocketIoServer(engineIo);
-        room = socketIo.namespace("/");
-        room.on("connection", args -> onConnect((SocketIoSocket) args[0]));
+        namespace = socketIo.namespace("/");
+        namespace.on("connection", args -> onConnect((SocketIoSocket) args[0]));
 
         QueuedThreadPool threads = new QueuedThreadPool();
         threads.setDaemon(true);
@@ -155,7 +155,7 @@ public final class ImServer {
                 members.remove(socket);
             }
             if (isStudent(who)) {
-                room.broadcast(roomKey, "server_channel", out(presence(1032, who)));
+                namespace.broadcast(roomKey, "server_channel", out(presence(1032, who)));
             }
         });
         if (ANCHOR.equals(who.get("identity"))) {
@@ -171,7 +171,7 @@ public final class ImServer {
             }
             socket.send("server_channel", out(state));
         } else if (isStudent(who)) {
-            room.broadcast(roomKey, "server_channel", out(presence(1031, who)));
+            namespace.broadcast(roomKey, "server_channel", out(presence(1031, who)));
         }
     }
 
@@ -191,7 +191,7 @@ public final class ImServer {
                 text.put("identity", identity(who));
                 text.put("sourceUserKey", in.getString("sourceUserKey") != null ? in.getString("sourceUserKey") : who.get("userKey"));
                 text.put("sourceUserName", in.getString("sourceUserName") != null ? in.getString("sourceUserName") : who.get("userName"));
-                room.broadcast(roomKey, "server_channel", out(text));
+                namespace.broadcast(roomKey, "server_channel", out(text));
                 break;
             }
             case 2021:
@@ -219,7 +219,7 @@ public final class ImServer {
                 JSONObject state = message(type, roomKey);
                 state.put("identity", 201);
                 state.put("state", type == 2021 ? 1 : 2);
-                room.broadcast(roomKey, "server_channel", out(state));
+                namespace.broadcast(roomKey, "server_channel", out(state));
                 break;
             }
             default:

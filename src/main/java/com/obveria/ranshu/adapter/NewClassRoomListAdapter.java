@@ -29,12 +29,12 @@ import java.util.List;
 public class NewClassRoomListAdapter extends RecyclerBaseAdapter {
 
     @Override
-    public Object createViewHolder(View view, Context mContext, int position) {
+    public Object createViewHolder(View view, Context mContext, int viewType) {
         return new NewClassRoomListHolder(view, mContext, this);
     }
 
     @Override
-    public int getLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_new_class_room_list;
     }
 

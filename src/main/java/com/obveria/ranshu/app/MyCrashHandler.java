@@ -64,18 +64,18 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
         return "";
     }
 
-    private void saveThrowableMessage(String sb) {
-        if (TextUtils.isEmpty(sb)) {
+    private void saveThrowableMessage(String stackTrace) {
+        if (TextUtils.isEmpty(stackTrace)) {
             return;
         }
         File fileParent = new File(logFilePath);
         if (!fileParent.exists()) {
             // If the directory cannot be created, the trace is dropped.
             if (fileParent.mkdirs()) {
-                writeStringToFile(sb, fileParent);
+                writeStringToFile(stackTrace, fileParent);
             }
         } else {
-            writeStringToFile(sb, fileParent);
+            writeStringToFile(stackTrace, fileParent);
 
         }
     }

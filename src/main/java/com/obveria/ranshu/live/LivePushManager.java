@@ -22,7 +22,7 @@ public class LivePushManager {
      * Only the first call on an instance builds and configures the pusher. Later calls are ignored
      * entirely, including a new rtmpUrl, quality or listener.
      */
-    public void initLivePush(Context context, String rtmpUrl, int clickFrequency, TXCloudVideoView txCloudVideoView, CameraPush.OnLivePusherCallback listener) {
+    public void initLivePush(Context context, String rtmpUrl, int resolvingPower, TXCloudVideoView txCloudVideoView, CameraPush.OnLivePusherCallback listener) {
         if (mLivePusher == null) {
             mLivePusher = new CameraPushImpl(context, txCloudVideoView);
             mLivePusher.setMute(false);
@@ -30,9 +30,9 @@ public class LivePushManager {
             mLivePusher.setTouchFocus(false);
             mLivePusher.setEnableZoom(false);
 
-            // Maps the tap count to a quality level: 0 gives 1, 1 gives 2, 2 gives 3, and 3 or
-            // more gives 7. A negative count such as -1 yields 0.
-            int quality = clickFrequency >= 3 ? 7 : clickFrequency + 1;
+            // Maps the resolution choice to a quality level: 0 gives 1, 1 gives 2, 2 gives 3, and 3
+            // or more gives 7. A negative choice such as -1 yields 0.
+            int quality = resolvingPower >= 3 ? 7 : resolvingPower + 1;
             mLivePusher.setQuality(false, quality);
 
             // Mono capture at 48000 Hz.

@@ -152,8 +152,8 @@ public class BasePickerView {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         } else {
-            ViewGroup decor = ((Activity) mPickerOptions.context).findViewById(android.R.id.content);
-            decor.addView(rootView);
+            ViewGroup content = ((Activity) mPickerOptions.context).findViewById(android.R.id.content);
+            content.addView(rootView);
         }
     }
 

@@ -258,15 +258,15 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
         super.initData();
 
         // Scrolling is turned off on both group lists.
-        NoScrollLayoutManager gridLayoutManager = new NoScrollLayoutManager(this);
-        gridLayoutManager.setScrollEnabled(false);
-        setUpClassPintuanLv.setLayoutManager(gridLayoutManager);
+        NoScrollLayoutManager pintuanLayoutManager = new NoScrollLayoutManager(this);
+        pintuanLayoutManager.setScrollEnabled(false);
+        setUpClassPintuanLv.setLayoutManager(pintuanLayoutManager);
         adapter = new SetUpClassRoomPinTuanAdapter(this);
         setUpClassPintuanLv.setAdapter(adapter);
 
-        NoScrollLayoutManager gridLayoutManager2 = new NoScrollLayoutManager(this);
-        gridLayoutManager2.setScrollEnabled(false);
-        setUpClassPintuanXianShiRv.setLayoutManager(gridLayoutManager2);
+        NoScrollLayoutManager pintuanXianShiLayoutManager = new NoScrollLayoutManager(this);
+        pintuanXianShiLayoutManager.setScrollEnabled(false);
+        setUpClassPintuanXianShiRv.setLayoutManager(pintuanXianShiLayoutManager);
         xianShiAdapter = new SetUpClassRoomPinTuanXianShiAdapter(this);
         setUpClassPintuanXianShiRv.setAdapter(xianShiAdapter);
 
@@ -1135,9 +1135,9 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
 
     //拼团删除时回调刷新界面
     @Override
-    public void onShuaXin(int position) {
-        // A position of 5 or more hides the add row; a smaller value shows it again.
-        if (position >= 5) {
+    public void onShuaXin(int size) {
+        // A size of 5 or more hides the add row; a smaller value shows it again.
+        if (size >= 5) {
             setUpClassPintuanAddLl.setVisibility(View.GONE);
         } else {
             setUpClassPintuanAddLl.setVisibility(View.VISIBLE);
@@ -1145,7 +1145,7 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
     }
 
     //修改班级
-    private void modifyData(String string, int type, String title, int billing_method, String times,
+    private void modifyData(String classroomKey, int type, String title, int billing_method, String times,
                             double original_price, int max_num, String start_time,
                             String end_time, int is_rules_leave, int is_rules_lack,
                             String img, String introduction) {
@@ -1154,7 +1154,7 @@ public class AddClassActivity extends BaseActivity implements SetUpClassRoomPinT
         dialogUtils.show();
         HttpParams httpParams = new HttpParams();
         // Same fields as adding a class, plus classroom_key to pick the class being edited.
-        httpParams.put("classroom_key", string);
+        httpParams.put("classroom_key", classroomKey);
         httpParams.put("school_key", MyApplication.UserPF.readSchoolKey());
         httpParams.put("type", type);
         httpParams.put("title", title);

@@ -1208,7 +1208,7 @@ public class AddClueActivity extends BaseActivity {
      * @param channelsourcesid            学生渠道来源
      * @param intentionLevel              学生意向级别
      * @param consultantType              学生课程顾问 0自己 1公海
-     * @param stuLableId                  学生标签
+     * @param label                  学生标签
      * @param qinshuGuanxi                学生亲属关系
      * @param qinshuName                  学生亲属姓名
      * @param qinshuPhone                 学生亲属手机号
@@ -1227,7 +1227,7 @@ public class AddClueActivity extends BaseActivity {
                          int channelsourcesid,
                          int intentionLevel,
                          int consultantType,
-                         String stuLableId,
+                         String label,
                          String qinshuGuanxi,
                          String qinshuName,
                          String qinshuPhone,
@@ -1286,7 +1286,7 @@ public class AddClueActivity extends BaseActivity {
         }
         // Always sent. 0 is a real choice (自己), not "unchosen".
         params.put("consultantType", consultantType);
-        params.put("label", stuLableId);
+        params.put("label", label);
         params.put("relationship", qinshuGuanxi);
         params.put("parentname", qinshuName);
         params.put("parentphone", qinshuPhone);
@@ -1338,7 +1338,7 @@ public class AddClueActivity extends BaseActivity {
      * @param channelsourcesid            学生渠道来源
      * @param intentionLevel              学生意向级别
      * @param consultantType              学生课程顾问 0自己 1公海
-     * @param stuLableId                  学生标签
+     * @param label                  学生标签
      * @param qinshuGuanxi                学生亲属关系
      * @param qinshuName                  学生亲属姓名
      * @param qinshuPhone                 学生亲属手机号
@@ -1357,7 +1357,7 @@ public class AddClueActivity extends BaseActivity {
                             int channelsourcesid,
                             int intentionLevel,
                             int consultantType,
-                            String stuLableId,
+                            String label,
                             String qinshuGuanxi,
                             String qinshuName,
                             String qinshuPhone,
@@ -1409,7 +1409,7 @@ public class AddClueActivity extends BaseActivity {
             params.put("age", addStudentAgeEt.getText().toString());
         }
         params.put("consultantType", consultantType);
-        params.put("label", stuLableId);
+        params.put("label", label);
         params.put("relationship", qinshuGuanxi);
         params.put("parentname", qinshuName);
         params.put("parentphone", qinshuPhone);

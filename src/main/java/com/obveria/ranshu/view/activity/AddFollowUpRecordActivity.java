@@ -44,7 +44,7 @@ public class AddFollowUpRecordActivity extends BaseActivity {
      * Sent as appShowState. It is 1 while the check box is checked and 0 otherwise, and stays 0 if
      * the box is never toggled.
      */
-    private int type = 0;
+    private int appShowState = 0;
 
     /**
      * Empty strings and a record_id of 0 or less are not put as extras. The screen then reads null
@@ -120,9 +120,9 @@ public class AddFollowUpRecordActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    type = 1;
+                    appShowState = 1;
                 } else {
-                    type = 0;
+                    appShowState = 0;
                 }
             }
         });
@@ -134,16 +134,16 @@ public class AddFollowUpRecordActivity extends BaseActivity {
         if (ClickUtils.isNotFastClick()) {
             // Trimmed, so content that is only whitespace counts as empty and is rejected with a
             // toast.
-            String et = addFollowUpEt.getText().toString().trim();
+            String content = addFollowUpEt.getText().toString().trim();
             if (getIntent().getStringExtra("addFollowUpRecord").equals("添加跟进记录")) {
-                if (!et.isEmpty()) {
-                    setGenJin(et, type);
+                if (!content.isEmpty()) {
+                    setGenJin(content, appShowState);
                 } else {
                     Toast.makeText(AddFollowUpRecordActivity.this, "请输入跟进内容", Toast.LENGTH_SHORT).show();
                 }
             } else if (getIntent().getStringExtra("addFollowUpRecord").equals("修改跟进记录")) {
-                if (!et.isEmpty()) {
-                    modifyGenJin(et, type);
+                if (!content.isEmpty()) {
+                    modifyGenJin(content, appShowState);
                 } else {
                     Toast.makeText(AddFollowUpRecordActivity.this, "请输入跟进内容", Toast.LENGTH_SHORT).show();
                 }
@@ -152,7 +152,7 @@ public class AddFollowUpRecordActivity extends BaseActivity {
     }
 
     //添加跟进记录
-    private void setGenJin(String content, int type) {
+    private void setGenJin(String content, int appShowState) {
         // Add request, tagged with this activity. The screen closes only when status == 1. Any
         // other status shows the server's msg and leaves the text in place for a retry.
         OkGo.<String>post(AppConst.appUrl() + "/stuClue/addFollowUpRecord")
@@ -163,7 +163,7 @@ public class AddFollowUpRecordActivity extends BaseActivity {
                 .params("user_key", MyApplication.UserPF.readUserKey())
                 .params("institution_key", MyApplication.UserPF.readInstitutionKey())
                 .params("content", content)
-                .params("appShowState", type)
+                .params("appShowState", appShowState)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -311,7 +311,7 @@ public class AddStudentActivity extends BaseActivity {
         }
     }
 
-    private void choosePic(int REQUEST_CODE_CHOOSE) {
+    private void choosePic(int requestCode) {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .showSingleMediaType(true)
@@ -323,7 +323,7 @@ public class AddStudentActivity extends BaseActivity {
                 .thumbnailScale(0.8f)
                 .theme(R.style.Matisse_Dracula)
                 .imageEngine(new GlideEngine())
-                .forResult(REQUEST_CODE_CHOOSE);
+                .forResult(requestCode);
     }
 
     /**

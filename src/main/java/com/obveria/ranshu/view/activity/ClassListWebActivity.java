@@ -26,8 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lists classes page by page, filtered by the search box. If started with source
- * "AddClueActivity", tapping a class returns it as a result instead of opening its details.
+ * Shows the school's timetable page (/timetable/getTimetable) in a web view.
  */
 public class ClassListWebActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.class_list_titlebar)

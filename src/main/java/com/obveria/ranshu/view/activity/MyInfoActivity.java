@@ -170,12 +170,12 @@ public class MyInfoActivity extends BaseActivity {
                     // on screen.
                     loadingDialog.dismiss();
 
-                    String Stringtatus = FastJsonUtils.getStr(response.body(), "status");
+                    String status = FastJsonUtils.getStr(response.body(), "status");
                     String msg = FastJsonUtils.getStr(response.body(), "msg");
 
                     // Status is compared as the string "1". Only then are the shown avatar and
                     // saved header replaced; msg is shown for every status.
-                    if (Stringtatus.equals("1")) {
+                    if (status.equals("1")) {
                         String data1 = FastJsonUtils.getStr(response.body(), "data");
                         String headPortrait = FastJsonUtils.getStr(data1, "head_portrait");
                         Glide.with(MyInfoActivity.this).load(headPortrait).into(myInfoRiv);

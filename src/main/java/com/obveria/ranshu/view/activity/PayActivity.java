@@ -178,9 +178,9 @@ public class PayActivity extends BaseActivity implements AdapterView.OnItemClick
         // The dialog stays up until one of the two callbacks dismisses it.
         final DialogUtils dialog = new DialogUtils(this, R.style.CustomDialog);
         dialog.show();
-        int pd = 0;
+        int balanceState = 0;
         if (isBalance) {
-            pd = 1;
+            balanceState = 1;
         }
 
         // Tagged with this activity so the request can be cancelled by tag.
@@ -192,17 +192,17 @@ public class PayActivity extends BaseActivity implements AdapterView.OnItemClick
                 .params("order_key", payEntity.getOrderData().getOrder_key())
                 .params("student_key", payEntity.getOrderData().getStudent_key())
                 .params("payment_account_id", payment_account_id)
-                .params("balanceState", pd)
+                .params("balanceState", balanceState)
                 .params("payment_account_name", payment_account_name)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         dialog.dismiss();
-                        int i = FastJsonUtils.getJsonInt(response.body(), "status");
+                        int status = FastJsonUtils.getJsonInt(response.body(), "status");
                         String msg = FastJsonUtils.getStr(response.body(), "msg");
                         // Status 1 means success. "data" is forwarded as the "orderJson" extra,
                         // and this screen finishes so back does not return to it.
-                        if (i == 1) {
+                        if (status == 1) {
                             String data = FastJsonUtils.getStr(response.body(), "data");
                             Intent intent = new Intent();
                             intent.setClass(PayActivity.this, OrderCarryOutActivity.class);

@@ -129,20 +129,20 @@ public class WebBrowseActivity extends BaseActivity implements SwipeRefreshLayou
                 ViewGroup.LayoutParams.MATCH_PARENT));
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                if (i >= 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                if (newProgress >= 100) {
                     if (pbWeb.getVisibility() != View.GONE)
                         pbWeb.setVisibility(View.GONE);
                 } else {
                     if (pbWeb.getVisibility() != View.GONE)
-                        pbWeb.setProgress(i);
+                        pbWeb.setProgress(newProgress);
                 }
             }
         });
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (isSuccess) {
                     if (mWebView.getVisibility() != View.VISIBLE) {
                         mWebView.setVisibility(View.VISIBLE);
@@ -155,8 +155,8 @@ public class WebBrowseActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 showErrorPage();
             }
 

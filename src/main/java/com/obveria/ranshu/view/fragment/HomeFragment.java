@@ -193,13 +193,13 @@ public class HomeFragment extends BaseFragment implements OnOptionsSelectListene
         // the picker.
         if (campusList != null) {
             // Kept until the switch reply arrives, where its key and name are stored.
-            campusListData = campusList.get(position);
+            selectedCampus = campusList.get(position);
             qmuiTipDialog = QMUIUtils.showDialog(getActivity(), "切换中...", QMUITipDialog.Builder.ICON_TYPE_LOADING);
-            switchToCampus(campusListData.getSchool_key());
+            switchToCampus(selectedCampus.getSchool_key());
         }
     }
 
-    private CampusBean.DataBean campusListData;
+    private CampusBean.DataBean selectedCampus;
 
     /**
      * The reply is parsed as a plain BaseBean and handled by the final else branch of onSuccess.
@@ -350,10 +350,10 @@ public class HomeFragment extends BaseFragment implements OnOptionsSelectListene
         } else {
             // Any other bean type is taken as the campus-switch reply. The new school key and name
             // are saved before refreshListData, so getData already sends the key.
-            if (campusListData != null) {
-                MyApplication.UserPF.saveSchoolKey(campusListData.getSchool_key());
-                MyApplication.UserPF.saveSchoolName(campusListData.getCampus_name());
-                tvChangeCampus.setText(campusListData.getCampus_name());
+            if (selectedCampus != null) {
+                MyApplication.UserPF.saveSchoolKey(selectedCampus.getSchool_key());
+                MyApplication.UserPF.saveSchoolName(selectedCampus.getCampus_name());
+                tvChangeCampus.setText(selectedCampus.getCampus_name());
             }
             ToastUtil.showShort("切换成功");
             refreshListData();

@@ -233,7 +233,7 @@ public class RecruitStudentFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onError(int whatRequest, String url, String errorMsg) {
+    public void onError(int status, String msg, String url) {
         ViewUtils.setListViewShowOrHide(rvStudentList, layout_not_data, recruitListAdapter.getSize() > 0);
         if (currentPage == 1) {
             srlList.finishRefresh();

@@ -206,7 +206,7 @@ public class SenateFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onError(int whatRequest, String url, String errorMsg) {
+    public void onError(int status, String msg, String url) {
         // Closes whichever indicator is active, instead of deciding by page number.
         if (srlSenateList.isRefreshing()) {
             srlSenateList.finishRefresh();

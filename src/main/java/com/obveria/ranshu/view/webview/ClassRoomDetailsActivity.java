@@ -149,8 +149,8 @@ public class ClassRoomDetailsActivity extends BaseActivity implements View.OnCli
              * 加载出错时显示错误页面
              */
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 // This overload reports failures of the page itself; it hides the WebView and
                 // shows the error view.
                 showErrorPage();

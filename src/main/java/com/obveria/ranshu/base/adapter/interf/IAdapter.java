@@ -14,8 +14,8 @@ public interface IAdapter<H> {
      * 创建holder
      *
      * @param view
-     * @param parent
+     * @param context
      * @param viewType
      */
-    H createViewHolder(View view, Context parent, int viewType);
+    H createViewHolder(View view, Context context, int viewType);
 }

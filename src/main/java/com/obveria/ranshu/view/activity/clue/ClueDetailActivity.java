@@ -160,7 +160,7 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
     /**
      * Kept as a field so getData can hand the loaded entity to it.
      */
-    private ClueDetailFragment followUpDetailsFragment;
+    private ClueDetailFragment clueDetailFragment;
 
     /**
      * Builds a fresh confirmation popup on every call. Type 0 and 1 only change the prompt text.
@@ -353,7 +353,7 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
         });
 
         // The pager must be set up before getData first runs, because a successful load pushes
-        // data into followUpDetailsFragment.
+        // data into clueDetailFragment.
         setView();
         // The three label fetches are asynchronous. Until their responses arrive, the label lists
         // keep their earlier contents, possibly empty.
@@ -393,11 +393,11 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
     private void setView() {
         StudentDetailsFURFragment studentDetailsFURFragment = StudentDetailsFURFragment.getInstance();
 
-        followUpDetailsFragment = ClueDetailFragment.getInstance();
+        clueDetailFragment = ClueDetailFragment.getInstance();
 
         baseFragments = new ArrayList<>();
         baseFragments.add(studentDetailsFURFragment);
-        baseFragments.add(followUpDetailsFragment);
+        baseFragments.add(clueDetailFragment);
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), baseFragments);
         fragmentAdapter.setPageTitle(mTitles);
         followUpVp.setAdapter(fragmentAdapter);
@@ -471,7 +471,7 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
                                 followUpGenjinTv.setText(entity.getClueData().getGjzt_name());
                             }
 
-                            followUpDetailsFragment.setData(entity);
+                            clueDetailFragment.setData(entity);
 
                             // An empty or null gender hides the icon. "男" shows the male icon, and
                             // any other non-empty value shows the female icon.

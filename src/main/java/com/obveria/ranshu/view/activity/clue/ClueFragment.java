@@ -178,7 +178,7 @@ public class ClueFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     @Override
-    public void onError(int errorCode, String url, String response) {
+    public void onError(int status, String msg, String url) {
         // On error the adapter keeps its items; the pending refresh or load-more is finished, a
         // failed load-more steps the page back, and the empty layout's visibility is checked again.
         if (page <= 1) {

@@ -154,17 +154,17 @@ public class FollowUpDetailsFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        int jsonInt = FastJsonUtils.getJsonInt(response.body(), "status");
-                        String str = FastJsonUtils.getStr(response.body(), "msg");
-                        if (jsonInt == 1) {
-                            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                        int status = FastJsonUtils.getJsonInt(response.body(), "status");
+                        String msg = FastJsonUtils.getStr(response.body(), "msg");
+                        if (status == 1) {
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                             // The host activity is finished only when it is reached through
                             // FollowUpRecordActivity.instance.
                             if (FollowUpRecordActivity.instance != null) {
                                 FollowUpRecordActivity.instance.finish();
                             }
                         } else {
-                            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -188,15 +188,15 @@ public class FollowUpDetailsFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        int jsonInt = FastJsonUtils.getJsonInt(response.body(), "status");
-                        String str = FastJsonUtils.getStr(response.body(), "msg");
-                        if (jsonInt == 1) {
+                        int status = FastJsonUtils.getJsonInt(response.body(), "status");
+                        String msg = FastJsonUtils.getStr(response.body(), "msg");
+                        if (status == 1) {
                             // The host activity is closed before the toast is shown.
                             getActivity().finish();
 
-                            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
 

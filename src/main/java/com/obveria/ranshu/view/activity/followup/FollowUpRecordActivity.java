@@ -686,19 +686,19 @@ public class FollowUpRecordActivity extends BaseActivity {
      * Each call saves exactly one field, chosen by type: 0 is status, 1 is intention and 2 is
      * channel. Any other type sends only the school and student keys.
      */
-    private void modifyFollowUp(int status_id, int type) {
+    private void modifyFollowUp(int labelId, int type) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("school_key", MyApplication.UserPF.readSchoolKey());
         httpParams.put("student_key", getIntent().getStringExtra("student_key"));
         switch (type) {
             case 0:
-                httpParams.put("follow_up_status_id", status_id);
+                httpParams.put("follow_up_status_id", labelId);
                 break;
             case 1:
-                httpParams.put("intention_level_id", status_id);
+                httpParams.put("intention_level_id", labelId);
                 break;
             case 2:
-                httpParams.put("channel_sources_id", status_id);
+                httpParams.put("channel_sources_id", labelId);
                 break;
         }
 

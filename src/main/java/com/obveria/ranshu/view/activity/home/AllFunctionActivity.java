@@ -115,7 +115,7 @@ public class AllFunctionActivity extends BaseActivity implements MyOkGo.NetResul
      * Errors are ignored; both lists keep whatever they showed before.
      */
     @Override
-    public void onError(int errorCode, String url, String response) {
+    public void onError(int status, String msg, String url) {
 
     }
 

@@ -84,22 +84,22 @@ public class AllFunctionEditActivity extends BaseActivity implements MyOkGo.NetR
             // Each id becomes a string ("" concatenation), in the order the grid currently shows.
             list.add(datas.get(i).getId() + "");
         }
-        PostRequest mParams = MyOkGo.getPostRequest("/appHomePage/changeQuickEntryButton", this);
-        mParams.params("school_key", MyApplication.UserPF.readSchoolKey())
+        PostRequest request = MyOkGo.getPostRequest("/appHomePage/changeQuickEntryButton", this);
+        request.params("school_key", MyApplication.UserPF.readSchoolKey())
                 .params("user_key", MyApplication.UserPF.readUserKey());
 
         // The ids go into the URL as repeated "buttonIdList[]" values, not in the form body. The
         // keys go in the form body.
-        mParams.addUrlParams("buttonIdList[]", list);
-        MyOkGo.send(mParams, this, new BaseBean());
+        request.addUrlParams("buttonIdList[]", list);
+        MyOkGo.send(request, this, new BaseBean());
 
     }
 
     private void getAllFuncitionData() {
-        PostRequest mParams = MyOkGo.getPostRequest("/appHomePage/getAppButton", this);
-        mParams.params("user_key", MyApplication.UserPF.readUserKey()).
+        PostRequest request = MyOkGo.getPostRequest("/appHomePage/getAppButton", this);
+        request.params("user_key", MyApplication.UserPF.readUserKey()).
                 params("school_key", MyApplication.UserPF.readSchoolKey());
-        MyOkGo.send(mParams, this, new AllFunctionBean());
+        MyOkGo.send(request, this, new AllFunctionBean());
     }
 
     private void initOtherEditList() {
@@ -134,12 +134,12 @@ public class AllFunctionEditActivity extends BaseActivity implements MyOkGo.NetR
         // save request, so it sets result code RESULT_EDIT_FUNCTION, closes the page and toasts the
         // server message.
         if (baseBean instanceof AllFunctionBean) {
-            AllFunctionBean testBean = (AllFunctionBean) baseBean;
-            List<HomeBean.QuickEntryButtonsBean> quickEntryButtons = testBean.getQuickEntryButtons();
+            AllFunctionBean allFunctionBean = (AllFunctionBean) baseBean;
+            List<HomeBean.QuickEntryButtonsBean> quickEntryButtons = allFunctionBean.getQuickEntryButtons();
 
             editFunctionAdapter.refreshData(quickEntryButtons);
 
-            newlist = testBean.getNewlist();
+            newlist = allFunctionBean.getNewlist();
             // Buttons in the other lists that are not in the user's list get setMyFunction(false).
             // Matching relies on QuickEntryButtonsBean.equals. Entries already in the user's list
             // keep the flag the server sent.
@@ -222,10 +222,10 @@ public class AllFunctionEditActivity extends BaseActivity implements MyOkGo.NetR
      * Syncs the user's list with the isMyFunction flag of the tapped item. A false flag removes
      * the item from the user's list; a true flag appends it at the end.
      */
-    public void onItemChildClick(RecyclerBaseAdapter adapter, HomeBean.QuickEntryButtonsBean dataa, final int position) {
+    public void onItemChildClick(RecyclerBaseAdapter adapter, HomeBean.QuickEntryButtonsBean item, final int position) {
         List<HomeBean.QuickEntryButtonsBean> datas = editFunctionAdapter.getDatas();
-        if (!dataa.isMyFunction()) {
-            int indexOf = datas.indexOf(dataa);
+        if (!item.isMyFunction()) {
+            int indexOf = datas.indexOf(item);
             if (indexOf >= 0) {
                 // If the item is the last one left in the user's list, it is not removed. The
                 // toast shows and the item's flag is flipped back.
@@ -235,13 +235,13 @@ public class AllFunctionEditActivity extends BaseActivity implements MyOkGo.NetR
                     adapter.notifyItemChanged(position);
                 } else {
                     ToastUtil.showShort("至少保留一个功能");
-                    ((HomeBean.QuickEntryButtonsBean) adapter.getDatas().get(position)).setMyFunction(!dataa.isMyFunction());
+                    ((HomeBean.QuickEntryButtonsBean) adapter.getDatas().get(position)).setMyFunction(!item.isMyFunction());
 
                 }
 
             }
         } else {
-            datas.add(dataa);
+            datas.add(item);
             adapter.notifyItemChanged(position);
             editFunctionAdapter.notifyItemInserted(datas.size() - 1);
 

@@ -70,11 +70,11 @@ public class OperationListActivity extends BaseActivity implements OnRefreshLoad
     }
 
     private void getOperationRecord(){
-        PostRequest mParams = MyOkGo.getPostRequest("/appHomePage/getActionRecord", this);
-        mParams.params("user_key", MyApplication.UserPF.readUserKey())
+        PostRequest request = MyOkGo.getPostRequest("/appHomePage/getActionRecord", this);
+        request.params("user_key", MyApplication.UserPF.readUserKey())
                 .params("institution_key", MyApplication.UserPF.readInstitutionKey())
                 .params("pageNum",currentPage);
-        MyOkGo.send(mParams,this,new OperationRecordBean());
+        MyOkGo.send(request,this,new OperationRecordBean());
     }
 
 

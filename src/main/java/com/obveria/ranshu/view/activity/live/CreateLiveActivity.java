@@ -215,8 +215,8 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
      * save, so only one problem is reported per tap.
      */
     private void saveData() {
-        String className = setUpClassCountEt.getText().toString();
-        if (TextUtils.isEmpty(className)) {
+        String liveName = setUpClassCountEt.getText().toString();
+        if (TextUtils.isEmpty(liveName)) {
             ToastUtil.showShort(setUpClassCountEt.getHint());
             return;
         }
@@ -257,7 +257,7 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
         qmuiTipDialog = QMUIUtils.showDialog(this, "保存中...", QMUITipDialog.Builder.ICON_TYPE_LOADING);
         PostRequest postRequest = MyOkGo.getPostRequest("/live/addOrEditLive", this);
         postRequest.params("institutionKey", MyApplication.UserPF.readInstitutionKey())
-                .params("liveName", className)
+                .params("liveName", liveName)
                 .params("liveType", sbOpenClass.isChecked() ? 0 : 1)
                 .params("classroomKey", sbOpenClass.isChecked() ? "" : classroomKey)
                 .params("classroomPeriodKey", sbOpenClass.isChecked() ? "" : classroomPeriodKey)

@@ -823,15 +823,15 @@ public class LiveActivity extends BaseActivity implements CircleDialogUtils.Defa
                 .observeOn(AndroidSchedulers.mainThread())//在主线程处理结果
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long integer) {
+                    public void accept(Long tick) {
                         // timer is set to null in onDestroy, so a tick that was already queued
                         // does nothing after the screen is torn down.
                         if (timer == null)
                             return;
                         if (tvStartLiveTimer == null)
                             return;
-                        if (integer < TIMER_COUNT && !timer.isDisposed()) {
-                            tvStartLiveTimer.setText((TIMER_COUNT - integer) + "");
+                        if (tick < TIMER_COUNT && !timer.isDisposed()) {
+                            tvStartLiveTimer.setText((TIMER_COUNT - tick) + "");
                         } else {
                             if (tvStartLiveTimer.getVisibility() != View.GONE)
                                 tvStartLiveTimer.setVisibility(View.GONE);

@@ -202,7 +202,7 @@ public class LiveClassSelectActivity extends BaseActivity implements OnRecyclerI
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg, String type) {
+    public void onError(int errorCode, String errorMsg, String url) {
         ViewUtils.closeRefresh(srlSelectedClass);
         if (pageNumber > 1) {
             pageNumber--;

@@ -142,12 +142,12 @@ public class LiveCourseSelectActivity extends BaseActivity implements DrawableEd
         List datas = adapter.getDatas();
         for (int i = 0; i<rvCourseSelectList.getChildCount(); i++){
             View itemView = rvCourseSelectList.getChildAt(i);
-            View viewById = itemView.findViewById(R.id.iv_course_select);
+            View ivCourseSelect = itemView.findViewById(R.id.iv_course_select);
             // Only the clicked row is marked selected and every other visible row is cleared. The
             // item data mirrors each icon's state.
-            viewById.setSelected(itemView == v);
-            CourseBean.CourseInfo.ListBean iv = (CourseBean.CourseInfo.ListBean)datas.get(rvCourseSelectList.getChildAdapterPosition(itemView));
-            iv.setSelected(viewById.isSelected());
+            ivCourseSelect.setSelected(itemView == v);
+            CourseBean.CourseInfo.ListBean course = (CourseBean.CourseInfo.ListBean)datas.get(rvCourseSelectList.getChildAdapterPosition(itemView));
+            course.setSelected(ivCourseSelect.isSelected());
         }
     }
 
@@ -191,7 +191,7 @@ public class LiveCourseSelectActivity extends BaseActivity implements DrawableEd
     }
 
     @Override
-    public void onError(int responseCode, String errorMsg, String tag) {
+    public void onError(int responseCode, String errorMsg, String url) {
         // On failure the current rows stay, and the empty view is toggled only by their count.
         if (pageNumber > 1){
             pageNumber--;

@@ -123,12 +123,12 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
         // Reset on every load, including reloads from onActivityResult. The flux reply that
         // follows loading details must not start the live by itself.
         isCheckIntoLive = false;
-        String stringExtra = getIntent().getStringExtra("liveKey");
+        String liveKey = getIntent().getStringExtra("liveKey");
         // Without liveKey no request is sent and the screen keeps its empty layout.
-        if (TextUtils.isEmpty(stringExtra)) {
+        if (TextUtils.isEmpty(liveKey)) {
             return;
         }
-        PostRequest post = (PostRequest) MyOkGo.getPostRequest("/live/getLiveInfo", this).params("liveKey", stringExtra);
+        PostRequest post = (PostRequest) MyOkGo.getPostRequest("/live/getLiveInfo", this).params("liveKey", liveKey);
         MyOkGo.send(post, this, new LiveDetailsBean());
     }
 
@@ -147,7 +147,7 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
         rlStudentHead.post(new Runnable() {
             @Override
             public void run() {
-                int width = rlStudentHead.getHeight();
+                int avatarSize = rlStudentHead.getHeight();
                 for (int i = 0; i < content.size(); i++) {
                     // At most 5 avatars are drawn, whatever the list size.
                     if (i >= 5) {
@@ -157,13 +157,13 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
                     RoundImageView roundImageView = new RoundImageView(LiveDetailActivity.this);
                     roundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     roundImageView.setImageResource(R.mipmap.icon_live_head);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(avatarSize, avatarSize);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     // 头像依次向左错开叠放
                     if (i > 0) {
                         // Each avatar shifts left by 82% of the height. With height 40: i=1 gives
                         // 32, i=2 gives 65 (6560/100), so neighbours overlap by about 18%.
-                        layoutParams.rightMargin = ((width * i * 82) / 100);
+                        layoutParams.rightMargin = ((avatarSize * i * 82) / 100);
                     }
                     rlStudentHead.addView(roundImageView, layoutParams);
                     Glide.with(LiveDetailActivity.this).load(contentBean.getHeadPortrait()).into(roundImageView);

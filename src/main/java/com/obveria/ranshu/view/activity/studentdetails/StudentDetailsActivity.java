@@ -116,7 +116,7 @@ public class StudentDetailsActivity extends BaseActivity implements CircleDialog
         getWindow().setAttributes(lp);
     }
 
-    private StudentDetailsApplyClassFragment newStudentDetailsSignUpClassFragment;
+    private StudentDetailsApplyClassFragment applyClassFragment;
 
     @Override
     protected void onResume() {
@@ -174,11 +174,11 @@ public class StudentDetailsActivity extends BaseActivity implements CircleDialog
         List<Fragment> list = new ArrayList<>();
 
         // 报名班级
-        newStudentDetailsSignUpClassFragment = StudentDetailsApplyClassFragment.getInstance();
+        applyClassFragment = StudentDetailsApplyClassFragment.getInstance();
         // 个人信息
         studentDetailsFragment = StudentDetailsFragment.getInstance();
         // 报名班级
-        list.add(newStudentDetailsSignUpClassFragment);
+        list.add(applyClassFragment);
         // 跟进记录
         list.add(StudentDetailsFURFragment.getInstance());
         // 个人信息

@@ -197,7 +197,7 @@ public class StudentDetailsApplyClassFragment extends BaseFragment implements My
     }
 
     @Override
-    public void onError(int requestCode, String error, String code) {
+    public void onError(int status, String msg, String url) {
         ViewUtils.setListViewShowOrHide(sv_list, layout_not_data, studentDetailClassAdapter.getSize() > 0);
         // Ends whichever indicator the failed request started, judged by the page it asked for.
         if (currentPage == 1) {

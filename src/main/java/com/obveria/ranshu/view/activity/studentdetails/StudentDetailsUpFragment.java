@@ -188,16 +188,16 @@ public class StudentDetailsUpFragment extends BaseFragment implements SpringView
                         // A status of 1 means the delete succeeded. The server's msg is shown as a
                         // toast in both cases.
                         int status = FastJsonUtils.getJsonInt(response.body(), "status");
-                        String str = FastJsonUtils.getStr(response.body(), "msg");
+                        String msg = FastJsonUtils.getStr(response.body(), "msg");
                         if (status == 1) {
-                            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                             // On success the host details screen is closed through its static
                             // instance, if one exists.
                             if (StudentDetailsActivity.instance != null) {
                                 StudentDetailsActivity.instance.finish();
                             }
                         } else {
-                            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -220,7 +220,7 @@ public class StudentDetailsUpFragment extends BaseFragment implements SpringView
                     @Override
                     public void onSuccess(Response<String> response) {
                         int status = FastJsonUtils.getJsonInt(response.body(), "status");
-                        String str = FastJsonUtils.getStr(response.body(), "msg");
+                        String msg = FastJsonUtils.getStr(response.body(), "msg");
                         if (status == 1) {
                             String data = FastJsonUtils.getStr(response.body(), "data");
                             boolean firstPage = FastJsonUtils.getJsonResult(data, "firstPage");
@@ -258,7 +258,7 @@ public class StudentDetailsUpFragment extends BaseFragment implements SpringView
                                 }
                             }
                         } else {
-                            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                             fragmentStudentDetailsUpSv.onFinishFreshAndLoad();
                             if (pageNumber > 1 && page == pageNumber) {
                                 page = pageNumber - 1;
