@@ -94,7 +94,7 @@ public class NewClassRoomListAdapter extends RecyclerBaseAdapter {
         }
 
         private void delClassRoom() {
-            PostRequest postRequest = (PostRequest) MyOkGo.getPostRequest("/classroomRoom/deleteClassroomRoom", this)
+            PostRequest postRequest = MyOkGo.getPostRequest("/classroomRoom/deleteClassroomRoom", this)
                     .params("school_key", MyApplication.UserPF.readSchoolKey());
             postRequest.params("classroom_room_id", this.mData.getClassroom_room_id());
             MyOkGo.send(postRequest, this, new BaseBean());

@@ -90,8 +90,8 @@ public class NewClueAdapter extends RecyclerBaseAdapter {
         }
 
         private void getClueDetail() {
-            PostRequest request = (PostRequest) ((PostRequest) MyOkGo.getPostRequest("/stuClue/getClueDetail", this)
-                    .params("school_key", MyApplication.UserPF.readSchoolKey()))
+            PostRequest request = MyOkGo.getPostRequest("/stuClue/getClueDetail", this)
+                    .params("school_key", MyApplication.UserPF.readSchoolKey())
                     .params("user_key", MyApplication.UserPF.readUserKey());
             request.params("student_key", mData.getStudent_key());
             // Passing a ClueDetailBean is what routes the reply to the edit branch in onSuccess.
@@ -118,8 +118,8 @@ public class NewClueAdapter extends RecyclerBaseAdapter {
             // The loading dialog is shown only for delete. The edit fetch runs without one, which
             // is why dismissal checks for null.
             qmuiTipDialog = QMUIUtils.showDialog(mContext, "删除中...", QMUITipDialog.Builder.ICON_TYPE_LOADING);
-            PostRequest request = (PostRequest) ((PostRequest) MyOkGo.getPostRequest("/stuClue/delClue", this)
-                    .params("school_key", MyApplication.UserPF.readSchoolKey()))
+            PostRequest request = MyOkGo.getPostRequest("/stuClue/delClue", this)
+                    .params("school_key", MyApplication.UserPF.readSchoolKey())
                     .params("student_key", mData.getStudent_key());
             MyOkGo.send(request, this, new BaseBean());
         }

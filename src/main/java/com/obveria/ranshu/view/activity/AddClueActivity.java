@@ -1102,9 +1102,8 @@ public class AddClueActivity extends BaseActivity {
             }
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             String imgPath = String.valueOf(UCrop.getOutput(data));
-            String substring = imgPath.substring(7, imgPath.length());
-            imgUrl = substring;
-            Glide.with(AddClueActivity.this).load(substring).into(addClueHeadRiv);
+            imgUrl = imgPath.substring(7, imgPath.length());
+            Glide.with(AddClueActivity.this).load(imgUrl).into(addClueHeadRiv);
         } else if(requestCode == requestCodeSetUpClass && resultCode == callBackCodeSetUpClass){
             // The class list returns the class name in "title" and its key in "classroomKey".
             String classNameStr = data.getStringExtra("title");

@@ -850,52 +850,52 @@ public class AddStudentActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         // Age is read straight from the field, untrimmed, instead of being passed in like the
         // other values.
-        httpParams.put("age", addStudentAgeEt.getText().toString(), new boolean[0]);
-        httpParams.put("schoolkey", MyApplication.UserPF.readSchoolKey(), new boolean[0]);
-        httpParams.put("user_key", MyApplication.UserPF.readUserKey(), new boolean[0]);
-        httpParams.put("stuname", stuName, new boolean[0]);
-        httpParams.put("stuphone", stuPhone, new boolean[0]);
+        httpParams.put("age", addStudentAgeEt.getText().toString());
+        httpParams.put("schoolkey", MyApplication.UserPF.readSchoolKey());
+        httpParams.put("user_key", MyApplication.UserPF.readUserKey());
+        httpParams.put("stuname", stuName);
+        httpParams.put("stuphone", stuPhone);
         // The portrait is only sent when encoding gave non-empty text. When no new picture was
         // picked, the key is left out of the request. The data URI always says PNG, whatever the
         // source format was.
         if (!headPortrait.isEmpty()) {
-            httpParams.put("headPortrait", "data:image/png;base64," + headPortrait, new boolean[0]);
+            httpParams.put("headPortrait", "data:image/png;base64," + headPortrait);
         }
         // 0 means nothing was picked on this screen. The server then gets an empty string, not 0.
         // The same rule applies to follow-up status and channel source below.
         if (gender == 0) {
-            httpParams.put("sex", "", new boolean[0]);
+            httpParams.put("sex", "");
         } else {
-            httpParams.put("sex", gender, new boolean[0]);
+            httpParams.put("sex", gender);
         }
 //            跟进状态
         if (follow == 0) {
-            httpParams.put("followupstatusid", "", new boolean[0]);
+            httpParams.put("followupstatusid", "");
         } else {
-            httpParams.put("followupstatusid", follow, new boolean[0]);
+            httpParams.put("followupstatusid", follow);
         }
 
         if (channelsources == 0) {
-            httpParams.put("channelsourcesid", "", new boolean[0]);
+            httpParams.put("channelsourcesid", "");
         } else {
-            httpParams.put("channelsourcesid", channelsources, new boolean[0]);
+            httpParams.put("channelsourcesid", channelsources);
         }
         if (stu_birthday.isEmpty()) {
-            httpParams.put("stubirthday", "", new boolean[0]);
+            httpParams.put("stubirthday", "");
         } else {
-            httpParams.put("stubirthday", stu_birthday, new boolean[0]);
+            httpParams.put("stubirthday", stu_birthday);
         }
 //            课程顾问
-        httpParams.put("consultant", consultant, new boolean[0]);
-        httpParams.put("label", label, new boolean[0]);
-        httpParams.put("relationship", relationship, new boolean[0]);
-        httpParams.put("parentname", parentname, new boolean[0]);
-        httpParams.put("parentphone", parentphone, new boolean[0]);
-        httpParams.put("address", address, new boolean[0]);
-        httpParams.put("wechat", wechat, new boolean[0]);
-        httpParams.put("qq", qq, new boolean[0]);
-        httpParams.put("mail", mail, new boolean[0]);
-        httpParams.put("remark", remark, new boolean[0]);
+        httpParams.put("consultant", consultant);
+        httpParams.put("label", label);
+        httpParams.put("relationship", relationship);
+        httpParams.put("parentname", parentname);
+        httpParams.put("parentphone", parentphone);
+        httpParams.put("address", address);
+        httpParams.put("wechat", wechat);
+        httpParams.put("qq", qq);
+        httpParams.put("mail", mail);
+        httpParams.put("remark", remark);
 
         // Tagged with this activity so OkGo can cancel the request by tag.
         OkGo.<String>post(AppConst.appUrl() + "/stu/addStu")
@@ -962,49 +962,49 @@ public class AddStudentActivity extends BaseActivity {
         DialogUtils loading = new DialogUtils(this, R.style.CustomDialog);
         loading.show();
         HttpParams httpParams = new HttpParams();
-        httpParams.put("age", addStudentAgeEt.getText().toString(), new boolean[0]);
-        httpParams.put("schoolkey", MyApplication.UserPF.readSchoolKey(), new boolean[0]);
-        httpParams.put("user_key", MyApplication.UserPF.readUserKey(), new boolean[0]);
+        httpParams.put("age", addStudentAgeEt.getText().toString());
+        httpParams.put("schoolkey", MyApplication.UserPF.readSchoolKey());
+        httpParams.put("user_key", MyApplication.UserPF.readUserKey());
 //            学生key
-        httpParams.put("studentkey", getIntent().getStringExtra("student_key"), new boolean[0]);
-        httpParams.put("stuname", stuName, new boolean[0]);
-        httpParams.put("stuphone", stuPhone, new boolean[0]);
+        httpParams.put("studentkey", getIntent().getStringExtra("student_key"));
+        httpParams.put("stuname", stuName);
+        httpParams.put("stuphone", stuPhone);
         if (!headPortrait.isEmpty()) {
-            httpParams.put("headPortrait", "data:image/png;base64," + headPortrait, new boolean[0]);
+            httpParams.put("headPortrait", "data:image/png;base64," + headPortrait);
         }
         if (gender == 0) {
-            httpParams.put("sex", "", new boolean[0]);
+            httpParams.put("sex", "");
         } else {
-            httpParams.put("sex", gender, new boolean[0]);
+            httpParams.put("sex", gender);
         }
 //            跟进状态
         if (follow == 0) {
-            httpParams.put("followupstatusid", "", new boolean[0]);
+            httpParams.put("followupstatusid", "");
         } else {
-            httpParams.put("followupstatusid", follow, new boolean[0]);
+            httpParams.put("followupstatusid", follow);
         }
 
         if (channelsources == 0) {
-            httpParams.put("channelsourcesid", "", new boolean[0]);
+            httpParams.put("channelsourcesid", "");
         } else {
-            httpParams.put("channelsourcesid", channelsources, new boolean[0]);
+            httpParams.put("channelsourcesid", channelsources);
         }
         if (stu_birthday.isEmpty()) {
-            httpParams.put("stubirthday", "", new boolean[0]);
+            httpParams.put("stubirthday", "");
         } else {
-            httpParams.put("stubirthday", stu_birthday, new boolean[0]);
+            httpParams.put("stubirthday", stu_birthday);
         }
 //            课程顾问
-        httpParams.put("consultant", consultant, new boolean[0]);
-        httpParams.put("label", label, new boolean[0]);
-        httpParams.put("relationship", relationship, new boolean[0]);
-        httpParams.put("parentname", parentname, new boolean[0]);
-        httpParams.put("parentphone", parentphone, new boolean[0]);
-        httpParams.put("address", address, new boolean[0]);
-        httpParams.put("wechat", wechat, new boolean[0]);
-        httpParams.put("qq", qq, new boolean[0]);
-        httpParams.put("mail", mail, new boolean[0]);
-        httpParams.put("remark", remark, new boolean[0]);
+        httpParams.put("consultant", consultant);
+        httpParams.put("label", label);
+        httpParams.put("relationship", relationship);
+        httpParams.put("parentname", parentname);
+        httpParams.put("parentphone", parentphone);
+        httpParams.put("address", address);
+        httpParams.put("wechat", wechat);
+        httpParams.put("qq", qq);
+        httpParams.put("mail", mail);
+        httpParams.put("remark", remark);
 
         OkGo.<String>post(AppConst.appUrl() + "/stu/editStu")
                 .tag(this)

@@ -116,9 +116,7 @@ public class ClassRoomListActivity extends BaseActivity implements OnRefreshLoad
                         // message.
                         if (status == 1) {
                             String data = FastJsonUtils.getStr(response.body(), "data");
-                            boolean firstPage = FastJsonUtils.getJsonResult(data, "firstPage");
                             boolean lastPage = FastJsonUtils.getJsonResult(data, "lastPage");
-                            int totalRow = FastJsonUtils.getJsonInt(data, "totalRow");
                             String list = FastJsonUtils.getStr(data, "list");
                             List<ClassRoomListEntity> entities = FastJsonUtils.getObjectsList(list, ClassRoomListEntity.class);
                             // After the last page the layout reports no more data, so load-more is

@@ -877,27 +877,26 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
         DialogUtils dialogUtils = new DialogUtils(this,R.style.CustomDialog);
         dialogUtils.show();
         HttpParams params = new HttpParams();
-        // The empty boolean array fills OkGo's optional replace flag, leaving it at its default.
-        params.put("school_key", MyApplication.UserPF.readSchoolKey(), new boolean[0]);
-        params.put("type", type, new boolean[0]);
-        params.put("title", title, new boolean[0]);
-        params.put("billing_method", billing_method, new boolean[0]);
+        params.put("school_key", MyApplication.UserPF.readSchoolKey());
+        params.put("type", type);
+        params.put("title", title);
+        params.put("billing_method", billing_method);
         // Per-session billing hides the count field, so an empty count is sent as 0.
         if (times.isEmpty()){
-            params.put("times", 0, new boolean[0]);
+            params.put("times", 0);
         }else {
-            params.put("times", times, new boolean[0]);
+            params.put("times", times);
         }
 
-        params.put("original_price", original_price, new boolean[0]);
-        params.put("max_num", max_num, new boolean[0]);
-        params.put("start_time", start_time, new boolean[0]);
-        params.put("end_time", end_time, new boolean[0]);
-        params.put("is_rules_leave", is_rules_leave, new boolean[0]);
-        params.put("is_rules_lack", is_rules_lack, new boolean[0]);
-        params.put("introduction", introduction, new boolean[0]);
+        params.put("original_price", original_price);
+        params.put("max_num", max_num);
+        params.put("start_time", start_time);
+        params.put("end_time", end_time);
+        params.put("is_rules_leave", is_rules_leave);
+        params.put("is_rules_lack", is_rules_lack);
+        params.put("introduction", introduction);
         // Student visibility is read from the switch at send time, not from is_supply.
-        params.put("is_supply", getStudentOpen(), new boolean[0]);
+        params.put("is_supply", getStudentOpen());
         // Tagged with this activity so that requests can be cancelled by tag.
         PostRequest<String> stringPostRequest = OkGo.<String>post(AppConst.appUrl() + "/classroom/addClassroom")
                 .tag(this)
@@ -1069,25 +1068,25 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
         DialogUtils dialogUtils = new DialogUtils(this,R.style.CustomDialog);
         dialogUtils.show();
         HttpParams params = new HttpParams();
-        params.put("classroom_key", classroom_key, new boolean[0]);
-        params.put("school_key", MyApplication.UserPF.readSchoolKey(), new boolean[0]);
-        params.put("type", type, new boolean[0]);
-        params.put("title", title, new boolean[0]);
-        params.put("billing_method", billing_method, new boolean[0]);
+        params.put("classroom_key", classroom_key);
+        params.put("school_key", MyApplication.UserPF.readSchoolKey());
+        params.put("type", type);
+        params.put("title", title);
+        params.put("billing_method", billing_method);
         if (times.isEmpty()){
-            params.put("times", 0, new boolean[0]);
+            params.put("times", 0);
         }else {
-            params.put("times", times, new boolean[0]);
+            params.put("times", times);
         }
-        params.put("original_price", original_price, new boolean[0]);
-        params.put("max_num", max_num, new boolean[0]);
-        params.put("start_time", start_time, new boolean[0]);
-        params.put("end_time", end_time, new boolean[0]);
-        params.put("is_rules_leave", is_rules_leave, new boolean[0]);
-        params.put("is_rules_lack", is_rules_lack, new boolean[0]);
+        params.put("original_price", original_price);
+        params.put("max_num", max_num);
+        params.put("start_time", start_time);
+        params.put("end_time", end_time);
+        params.put("is_rules_leave", is_rules_leave);
+        params.put("is_rules_lack", is_rules_lack);
 
-        params.put("introduction", introduction, new boolean[0]);
-        params.put("is_supply", getStudentOpen(), new boolean[0]);
+        params.put("introduction", introduction);
+        params.put("is_supply", getStudentOpen());
         PostRequest<String> stringPostRequest = OkGo.<String>post(AppConst.appUrl() + "/classroom/editClassroom")
                 .tag(this)
                 .headers("token", MyApplication.UserPF.readUserToken())

@@ -155,10 +155,6 @@ public class SetUpClassRoomListActivity extends BaseActivity implements SpringVi
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                final String userToken = MyApplication.UserPF.readUserToken();
-                final String schoolKey = MyApplication.UserPF.readSchoolKey();
-                final int tempPage = page;
-                final String tempSearchName = searchName;
                 String msg = FastJsonUtils.getStr(response.body(), "msg");
                 int status = FastJsonUtils.getJsonInt(response.body(), "status");
                 if (status == 1) {
@@ -173,12 +169,12 @@ public class SetUpClassRoomListActivity extends BaseActivity implements SpringVi
                     //总页数
                     int totalPage = FastJsonUtils.getJsonInt(data, "totalPage");
                     // A load-more past the end only stops the footer and keeps the current
-                    // entries. Example: totalPage 3 and tempPage 4 leaves the list unchanged. A
+                    // entries. Example: totalPage 3 and page 4 leaves the list unchanged. A
                     // single-page result (firstPage true) skips this branch and is shown.
-                    if (lastPage && !firstPage && tempPage > totalPage) {
+                    if (lastPage && !firstPage && page > totalPage) {
                         //不加载数据
                         setUpClassRoomSearchSv.onFinishFreshAndLoad();
-                    } else if (totalRow == 0 && !tempSearchName.isEmpty()) {
+                    } else if (totalRow == 0 && !searchName.isEmpty()) {
                         Toast.makeText(SetUpClassRoomListActivity.this, "暂无搜索结果", Toast.LENGTH_SHORT).show();
                         //没有班课 置空list
                         entities.clear();

@@ -163,7 +163,6 @@ public class WebBrowseActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
-                int code = webResourceResponse.getStatusCode();
             }
         });
         mWebView.initWebViewSettingsForCache();

@@ -1,6 +1,5 @@
 package com.obveria.ranshu.view.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -101,9 +100,7 @@ public class JobFragment extends BaseFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 
-        int weight = dm.widthPixels;
-
-        return weight;
+        return dm.widthPixels;
     }
 
     @Override
@@ -140,7 +137,7 @@ public class JobFragment extends BaseFragment {
                             tvPhone.setText(bean.getPhone());
                             tvLeftYuan.setText(bean.getTodayMoney());
                             tvRightYuan.setText(bean.getMonthMoney());
-                            Glide.with((Context) context).load(bean.getHead_portrait()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivHead);
+                            Glide.with(context).load(bean.getHead_portrait()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivHead);
 
                             // Clear and refill the list the adapter already holds, then notify it.
                             // Reassigning jobEntities would leave the adapter showing the old

@@ -162,8 +162,6 @@ public class ClassRoomDetailsActivity extends BaseActivity implements View.OnCli
             @Override
             public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
-
-                webResourceResponse.getStatusCode();
             }
 
 

@@ -198,7 +198,7 @@ public class ClueDetailActivity extends BaseActivity implements CircleDialogUtil
         // it, which setOutsideTouchable relies on.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // The width is a fixed 280dp converted to pixels; at density 3.0 this gives 840px.
-        popupWindow.setWidth((int) DisplayUtil.dip2px(ClueDetailActivity.this, 280));
+        popupWindow.setWidth(DisplayUtil.dip2px(ClueDetailActivity.this, 280));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         view.findViewById(R.id.img_colse).setOnClickListener(new View.OnClickListener() {

@@ -140,7 +140,7 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
     }
 
     private void getTeacherList() {
-        MyOkGo.send((PostRequest) MyOkGo.getPostRequest("/live/getInstitutionTeacherList", this).params("institution_key", MyApplication.UserPF.readInstitutionKey()), this, new TeacherBean());
+        MyOkGo.send(MyOkGo.getPostRequest("/live/getInstitutionTeacherList", this).params("institution_key", MyApplication.UserPF.readInstitutionKey()), this, new TeacherBean());
     }
 
     /**
@@ -373,7 +373,7 @@ public class CreateLiveActivity extends BaseActivity implements OnTimeSelectList
     private void uploadPic(String pathAvatar) {
         qmuiTipDialog = QMUIUtils.showDialog(this, "上传中...", QMUITipDialog.Builder.ICON_TYPE_LOADING);
         // The server's data field, when it is a String, becomes imageUrl in onSuccess.
-        PostRequest postRequest = (PostRequest) MyOkGo.getPostRequest("/common/uploadImg", this).params("file", new File(pathAvatar));
+        PostRequest postRequest = MyOkGo.getPostRequest("/common/uploadImg", this).params("file", new File(pathAvatar));
         MyOkGo.send(postRequest, this, new BaseBean());
     }
 

@@ -493,7 +493,6 @@ public class LiveActivity extends BaseActivity implements CircleDialogUtils.Defa
 
     @Override
     public void onPushEvent(int code, Bundle bundle) {
-        bundle.getString("EVT_MSG");
         // Any negative push event closes the screen.
         if (code < 0) {
             ToastUtil.showLong("直播已关闭，请重新进入");

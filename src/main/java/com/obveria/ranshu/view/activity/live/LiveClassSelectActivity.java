@@ -94,10 +94,10 @@ public class LiveClassSelectActivity extends BaseActivity implements OnRecyclerI
     }
 
     private void getData() {
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) MyOkGo.
+        PostRequest postRequest = MyOkGo.
                 getPostRequest("/live/getInstitutionClassList", this)
-                .params("institution_key", MyApplication.UserPF.readInstitutionKey()))
-                .params("pageNumber", pageNumber))
+                .params("institution_key", MyApplication.UserPF.readInstitutionKey())
+                .params("pageNumber", pageNumber)
                 .params("classTitle", this.searchName);
 
         // onSuccess acts only on a ClassBean, which matches the bean passed here.

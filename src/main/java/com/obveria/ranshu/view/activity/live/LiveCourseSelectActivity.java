@@ -101,8 +101,8 @@ public class LiveCourseSelectActivity extends BaseActivity implements DrawableEd
         getData();
     }
     private void getData(){
-        PostRequest<CourseBean> klass = MyOkGo.getPostRequest("/live/getClassPeriodList", this);
-        PostRequest<CourseBean> courseBeanPostRequest = klass.params("classroomKey", classroomKey)
+        PostRequest<CourseBean> courseBeanPostRequest = MyOkGo.<CourseBean>getPostRequest("/live/getClassPeriodList", this)
+                .params("classroomKey", classroomKey)
                 .params("periodName", searchName)
                 .params("pageNumber", pageNumber);
         MyOkGo.send(courseBeanPostRequest,this,new CourseBean());

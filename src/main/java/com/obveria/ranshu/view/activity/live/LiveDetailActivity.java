@@ -128,12 +128,12 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
         if (TextUtils.isEmpty(liveKey)) {
             return;
         }
-        PostRequest post = (PostRequest) MyOkGo.getPostRequest("/live/getLiveInfo", this).params("liveKey", liveKey);
+        PostRequest post = MyOkGo.getPostRequest("/live/getLiveInfo", this).params("liveKey", liveKey);
         MyOkGo.send(post, this, new LiveDetailsBean());
     }
 
     private void getSurplusFlux() {
-        PostRequest post = (PostRequest) MyOkGo.getPostRequest("/live/getLeftFlow", this).params("institution_key", MyApplication.UserPF.readInstitutionKey());
+        PostRequest post = MyOkGo.getPostRequest("/live/getLeftFlow", this).params("institution_key", MyApplication.UserPF.readInstitutionKey());
         MyOkGo.send(post, this, new FluxInfoBean());
     }
 
@@ -416,13 +416,13 @@ public class LiveDetailActivity extends BaseActivity implements CommonPopupWindo
 
     private void delLive() {
         // Assumes liveDetailsInfo is non-null; onAffirm checks this before calling.
-        PostRequest post = (PostRequest) MyOkGo.getPostRequest("/live/delLive", this).params("liveKey", liveDetailsInfo.getLive_key());
+        PostRequest post = MyOkGo.getPostRequest("/live/delLive", this).params("liveKey", liveDetailsInfo.getLive_key());
         MyOkGo.send(post, this, new BaseBean());
     }
 
     private void getOnLineInfo(String liveKey) {
         // Uses an absolute URL instead of a path under the app server.
-        PostRequest post = (PostRequest) MyOkGo.getPostRequest(AppConst.SOCKET_CONNECT_URI + AppConst.ONLINEINFO, this, true).params("roomKey", liveKey);
+        PostRequest post = MyOkGo.getPostRequest(AppConst.SOCKET_CONNECT_URI + AppConst.ONLINEINFO, this, true).params("roomKey", liveKey);
         MyOkGo.send(post, this, new LiveOnLineBean());
     }
 

@@ -342,11 +342,11 @@ public class StudentDetailsActivity extends BaseActivity implements CircleDialog
             // an endpoint path means changing both the request and this comparison.
             TagBean tagBean = (TagBean) bean;
             if ((AppConst.appUrl() + "/stuClue/getEmsIntentionLevel").equals(tagBean.getRequestUrl())) {
-                this.intentionData = (List<TagData>) tagBean.getData();
+                this.intentionData = tagBean.getData();
             } else if ((AppConst.appUrl() + "/stuClue/getChannelSources").equals(tagBean.getRequestUrl())) {
-                this.channelData = (List<TagData>) tagBean.getData();
+                this.channelData = tagBean.getData();
             } else if ((AppConst.appUrl() + "/stuClue/getFollowUpStatus").equals(tagBean.getRequestUrl())) {
-                this.followUpData = (List<TagData>) tagBean.getData();
+                this.followUpData = tagBean.getData();
             }
         }
     }

@@ -101,9 +101,7 @@ public class StudentDetailsFURFragment extends BaseFragment implements OnRefresh
                 // toast.
                 if (FastJsonUtils.getJsonInt(response.body(), "status") == 1) {
                     String data = FastJsonUtils.getStr(response.body(), "data");
-                    FastJsonUtils.getJsonResult(data, "firstPage");
                     boolean lastPage = FastJsonUtils.getJsonResult(data, "lastPage");
-                    FastJsonUtils.getJsonInt(data, "totalRow");
                     String list = FastJsonUtils.getStr(data, "list");
                     List<StudentDetailsEntity.RecordDataBean> recordDataBeans = FastJsonUtils.getObjectsList(list, StudentDetailsEntity.RecordDataBean.class);
 
