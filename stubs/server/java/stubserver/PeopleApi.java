@@ -3,8 +3,8 @@
  * Store. Both are rows of one table "people" keyed by student_key (is_student 1 = student, 0 =
  * clue; consultant "" = public sea), so the endpoints here (student list and details, add / edit,
  * delete, label edits, follow-up records, colleagues and transfer, the three label lists, a
- * student's classes) work for clues and students alike. The clue lists and clue forms are in the
- * clue part's file.
+ * student's classes) work for clues and students alike. The clue lists and clue forms are in
+ * ClueApi.
  */
 package stubserver;
 

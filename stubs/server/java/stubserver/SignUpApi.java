@@ -4,7 +4,7 @@
  * order ("orders" + "order_lines") is made from the lines the app sends, after its amounts are
  * checked against the classes; taking the payment marks the order paid, takes the student's
  * balance ("balances") when asked, makes a new student a "people" row and enrols the student in
- * each class ("enrolments", read by the students part). The money is taken by the school's staff
+ * each class ("enrolments", read by PeopleApi). The money is taken by the school's staff
  * and only recorded here under one of the school's "payment_accounts": no card or store payment
  * is made.
  */

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Part 2: the 我的 tab, my info and the avatar, the account web pages, log out and session expiry. */
+/** The 我的 tab, my info and the avatar, the account web pages, log out and session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

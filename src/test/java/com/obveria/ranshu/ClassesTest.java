@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Part 4: the 教务 tab, classes (list, add, edit, delete, details, set up) and class rooms. */
+/** The 教务 tab, classes (list, add, edit, delete, details, set up) and class rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Part 6: clues — the three lists, add / edit a clue, clue details and their actions. */
+/** Clues — the three lists, add / edit a clue, clue details and their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class CluesTest {
 

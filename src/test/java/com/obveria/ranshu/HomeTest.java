@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Part 3: the 首页 tab, action records, campus switch, all functions, quick entries and function routing. */
+/** The 首页 tab, action records, campus switch, all functions, quick entries and function routing. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -69,7 +69,7 @@ import io.socket.client.Socket;
 import stubserver.LiveApi;
 import stubserver.StubServer;
 
-/** Part 8: live lessons — the 直播 tab, create / edit / delete a live, its details, going live with chat. */
+/** Live lessons — the 直播 tab, create / edit / delete a live, its details, going live with chat. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 

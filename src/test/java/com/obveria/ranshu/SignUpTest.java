@@ -49,7 +49,7 @@ import stubserver.PeopleApi;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Part 7: sign-up (student, classes, settlement), the order, the payment and the receipt. */
+/** Sign-up (student, classes, settlement), the order, the payment and the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

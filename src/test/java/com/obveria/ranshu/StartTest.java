@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Part 1: the launcher, the guide, login and forgotten password. */
+/** The launcher, the guide, login and forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

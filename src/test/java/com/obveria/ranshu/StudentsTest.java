@@ -58,7 +58,7 @@ import stubserver.PeopleApi;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Part 5: the 招生 tab, students and their details, follow-up records and transfer to a colleague. */
+/** The 招生 tab, students and their details, follow-up records and transfer to a colleague. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentsTest {
 
