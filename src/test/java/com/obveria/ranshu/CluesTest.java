@@ -176,6 +176,13 @@ public class CluesTest {
         assertEquals(1, saved.getIntValue("sex"));
         assertEquals("2020-05-05", saved.getString("stu_birthday"));
         assertEquals("cls5001", saved.getString("classroom_key"));
+
+        // Opened with the clue's key alone, the form loads the clue itself.
+        Intent byKey = new Intent(detail, AddClueActivity.class).putExtra("clueActivityTitle", "修改线索")
+                .putExtra("student_key", saved.getString("student_key"));
+        AddClueActivity loaded = Robolectric.buildActivity(AddClueActivity.class, byKey).setup().get();
+        TestSupport.waitFor(() -> "周五改".equals(text(loaded, R.id.add_clue_student_name_et)));
+        assertEquals("周末有空", text(loaded, R.id.add_clue_student_beizhu_et));
     }
 
     @Test
@@ -382,6 +389,10 @@ public class CluesTest {
         assertEquals("修改线索", titleOf(edit));
         assertEquals("钱多多", text(edit, R.id.add_clue_student_name_et));
         assertEquals("13700000013", text(edit, R.id.add_clue_student_phone_et));
+        // Saved untouched, the public-sea clue keeps its (empty) advisor.
+        submit(edit);
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals("", person("钱多多").getString("consultant"));
 
         rowView(clues, POOL, "吴可").findViewById(R.id.rl_more).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);

@@ -46,6 +46,9 @@ public class FollowUpRecordEntity {
         private String title;
         private String classroomKey;
         private String next_follow_up_time;
+        private String follow_up_status_id;
+        private String channel_sources_id;
+        private String intention_level_id;
 
         public ClueDataBean() {
         }
@@ -226,6 +229,30 @@ public class FollowUpRecordEntity {
             this.next_follow_up_time = next_follow_up_time;
         }
 
+        public String getFollow_up_status_id() {
+            return follow_up_status_id;
+        }
+
+        public void setFollow_up_status_id(String follow_up_status_id) {
+            this.follow_up_status_id = follow_up_status_id;
+        }
+
+        public String getChannel_sources_id() {
+            return channel_sources_id;
+        }
+
+        public void setChannel_sources_id(String channel_sources_id) {
+            this.channel_sources_id = channel_sources_id;
+        }
+
+        public String getIntention_level_id() {
+            return intention_level_id;
+        }
+
+        public void setIntention_level_id(String intention_level_id) {
+            this.intention_level_id = intention_level_id;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -255,6 +282,9 @@ public class FollowUpRecordEntity {
             dest.writeString(this.title);
             dest.writeString(this.classroomKey);
             dest.writeString(this.next_follow_up_time);
+            dest.writeString(this.follow_up_status_id);
+            dest.writeString(this.channel_sources_id);
+            dest.writeString(this.intention_level_id);
         }
 
         protected ClueDataBean(Parcel in) {
@@ -280,6 +310,9 @@ public class FollowUpRecordEntity {
             this.title = in.readString();
             this.classroomKey = in.readString();
             this.next_follow_up_time = in.readString();
+            this.follow_up_status_id = in.readString();
+            this.channel_sources_id = in.readString();
+            this.intention_level_id = in.readString();
         }
 
         public static final Creator<ClueDataBean> CREATOR = new Creator<ClueDataBean>() {

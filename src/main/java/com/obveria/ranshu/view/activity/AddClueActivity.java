@@ -187,7 +187,8 @@ public class AddClueActivity extends BaseActivity {
     };
     private TimePickerView pvTime;//时间选择器
     /**
-     * Filled only by the time picker, in the same format that is shown in the birthday view.
+     * Filled by the time picker, or by an edit's stored birthday, in the format that is shown in
+     * the birthday view.
      */
     private String birthdayTime = "";
 
@@ -246,15 +247,16 @@ public class AddClueActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // Only a ClueDataBean switches the form into prefilled mode. Any other Parcelable, or
-        // none, leaves the form blank.
+        // A ClueDataBean switches the form into prefilled mode. Without one, a student_key loads
+        // the clue from the server instead; with neither, the form stays blank.
         final Parcelable intentClueData = getIntent().getParcelableExtra("data");
         if(intentClueData instanceof FollowUpRecordEntity.ClueDataBean) {
             intentClueDataBean = (FollowUpRecordEntity.ClueDataBean) intentClueData;
-            // This fills only the visible texts. The int selections stay 0 and birthdayTime stays
-            // empty until the user picks again, so an edit sends those fields empty unless they
-            // are re-chosen.
+            // This fills the texts and the choices behind them, so that an edit sends back what
+            // the user does not pick again.
             setEditData(intentClueDataBean);
+        } else if (getIntent().getStringExtra("student_key") != null) {
+            getDetails();
         }
 
         //跟进状态、渠道、意向标签
@@ -275,8 +277,8 @@ public class AddClueActivity extends BaseActivity {
     }
 
     /**
-     * Copies the clue into the views and keeps its classroomKey so that an unchanged class is sent
-     * back on submit.
+     * Copies the clue into the views and keeps its classroomKey and choices so that what is left
+     * unchanged is sent back on submit.
      */
     private void setEditData(FollowUpRecordEntity.ClueDataBean clueDataBean){
         Glide.with(AddClueActivity.this).load(clueDataBean.getHead_portrait()).into(addClueHeadRiv);
@@ -300,6 +302,20 @@ public class AddClueActivity extends BaseActivity {
         addStudentAgeEt.setText(clueDataBean.getAge());
         addClueStudentClassTv.setText(clueDataBean.getTitle());
         classroomKey = clueDataBean.getClassroomKey();
+        setEditChoices(clueDataBean);
+    }
+
+    /**
+     * Keeps the values behind the shown sex, labels, advisor and birthday, so that a save sends
+     * them back unless they are picked again. An empty advisor name is the public sea (公海).
+     */
+    private void setEditChoices(FollowUpRecordEntity.ClueDataBean clueDataBean) {
+        gender = "男".equals(clueDataBean.get_sex()) ? 1 : "女".equals(clueDataBean.get_sex()) ? 2 : 0;
+        genjinzhuangtai = TextUtils.isEmpty(clueDataBean.getFollow_up_status_id()) ? 0 : Integer.parseInt(clueDataBean.getFollow_up_status_id());
+        qudaolaiyuan = TextUtils.isEmpty(clueDataBean.getChannel_sources_id()) ? 0 : Integer.parseInt(clueDataBean.getChannel_sources_id());
+        yixiangjibie = TextUtils.isEmpty(clueDataBean.getIntention_level_id()) ? 0 : Integer.parseInt(clueDataBean.getIntention_level_id());
+        kechengguwen = TextUtils.isEmpty(clueDataBean.getKcgw_name()) ? 1 : 0;
+        birthdayTime = TextUtils.isEmpty(clueDataBean.getStu_birthday()) ? "" : clueDataBean.getStu_birthday();
     }
 
     @Override
@@ -1488,6 +1504,7 @@ public class AddClueActivity extends BaseActivity {
                             addStudentAgeEt.setText(followUpRecordEntity.getClueData().getAge());
                             addClueStudentClassTv.setText(followUpRecordEntity.getClueData().getTitle());
                             classroomKey = followUpRecordEntity.getClueData().getClassroomKey();
+                            setEditChoices(followUpRecordEntity.getClueData());
                         } else {
                             Toast.makeText(AddClueActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
