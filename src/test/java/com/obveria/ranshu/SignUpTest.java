@@ -76,7 +76,7 @@ public class SignUpTest {
         assertEquals("微信", text(receipt, R.id.order_carry_out_fangshi_tv));
         assertEquals("¥2928.0", text(receipt, R.id.order_carry_out_money_tv));
         assertEquals(2, ((ListView) receipt.findViewById(R.id.order_carry_out_lv)).getAdapter().getCount());
-        TestSupport.click(receipt, R.id.order_carry_out_fanhui_tv);
+        TestSupport.click(receipt, R.id.order_carry_out_rl);
         assertTrue(receipt.isFinishing());
 
         Store store = StubServer.get().store();
@@ -153,7 +153,7 @@ public class SignUpTest {
         oral.findViewById(R.id.item_settlement_class_num_jia_tv).performClick();
         typeInRow(oral, R.id.item_settlement_class_zhekou_et, "50");
         assertEquals("120.0", text(settlement, R.id.settlement_price_tv));
-        TestSupport.click(settlement, R.id.settlement_next_tv);
+        TestSupport.click(settlement, R.id.settlement_commit_tv);
         PayActivity pay = (PayActivity) TestSupport.start(TestSupport.nextStarted(settlement));
 
         TestSupport.click(pay, R.id.pay_order_shiyong_tv);
@@ -316,7 +316,7 @@ public class SignUpTest {
         assertEquals("2", ((TextView) calligraphy.findViewById(R.id.item_settlement_class_num_tv)).getText().toString());
         assertEquals("1568.0", text(settlement, R.id.settlement_price_tv));
         calligraphy.findViewById(R.id.item_settlement_class_num_jian_tv).performClick();
-        TestSupport.click(settlement, R.id.settlement_next_tv);
+        TestSupport.click(settlement, R.id.settlement_commit_tv);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, TestSupport.nextStarted(settlement)).setup().get();
         assertEquals("784.0", text(pay, R.id.pay_order_price_tv));
 
@@ -333,7 +333,7 @@ public class SignUpTest {
         Store store = StubServer.get().store();
         int orders = store.table("orders").size();
         store.find("classrooms", "classroom_key", "cls5001").put("original_price", 1380.0);
-        TestSupport.click(settlement, R.id.settlement_next_tv);
+        TestSupport.click(settlement, R.id.settlement_commit_tv);
         TestSupport.waitFor(() -> "「少儿美术启蒙班」金额有误，请重新结算".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(settlement).getNextStartedActivity());
         assertEquals(orders, store.table("orders").size());
@@ -359,7 +359,7 @@ public class SignUpTest {
         TestSupport.click(select, R.id.select_class_next_tv);
         SettlementActivity settlement = (SettlementActivity) TestSupport.start(TestSupport.nextStarted(select));
         assertEquals("2860.0", text(settlement, R.id.settlement_price_tv));
-        TestSupport.click(settlement, R.id.settlement_next_tv);
+        TestSupport.click(settlement, R.id.settlement_commit_tv);
         PayActivity pay = (PayActivity) TestSupport.start(TestSupport.nextStarted(settlement));
         assertEquals("2860.0", text(pay, R.id.pay_order_price_tv));
     }
@@ -425,7 +425,7 @@ public class SignUpTest {
         assertEquals("880.0", ((TextView) calligraphy.findViewById(R.id.item_settlement_class_zhehou_price_et)).getText().toString());
         assertEquals("2928.0", text(settlement, R.id.settlement_price_tv));
 
-        TestSupport.click(settlement, R.id.settlement_next_tv);
+        TestSupport.click(settlement, R.id.settlement_commit_tv);
         Intent next = TestSupport.nextStarted(settlement);
         assertTrue(settlement.isFinishing());
         return Robolectric.buildActivity(PayActivity.class, next).setup().get();

@@ -17,7 +17,7 @@ import com.obveria.ranshu.widget.NoScrollListView;
 public class OrderCarryOutActivity_ViewBinding implements Unbinder {
   private OrderCarryOutActivity target;
 
-  private View orderCarryOutFanhuiTvView;
+  private View orderCarryOutRlView;
 
   /**
    * With only the activity, lookups run against its window's decor view, so the content view must
@@ -40,9 +40,9 @@ public class OrderCarryOutActivity_ViewBinding implements Unbinder {
     target.orderCarryOutLv = Utils.findRequiredViewAsType(source, R.id.order_carry_out_lv, "field 'orderCarryOutLv'", NoScrollListView.class);
     target.orderCarryOutShouruTv = Utils.findRequiredViewAsType(source, R.id.order_carry_out_shouru_tv, "field 'orderCarryOutShouruTv'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.order_carry_out_fanhui_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.order_carry_out_rl, "method 'onViewClicked'");
     // Kept in a field only so unbind can detach the click listener later.
-    orderCarryOutFanhuiTvView = view;
+    orderCarryOutRlView = view;
     // A debouncing listener collapses rapid repeat taps into one call of onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class OrderCarryOutActivity_ViewBinding implements Unbinder {
     target.orderCarryOutShouruTv = null;
 
     // Clearing the listener drops the anonymous class's reference to the activity.
-    orderCarryOutFanhuiTvView.setOnClickListener(null);
-    orderCarryOutFanhuiTvView = null;
+    orderCarryOutRlView.setOnClickListener(null);
+    orderCarryOutRlView = null;
   }
 }

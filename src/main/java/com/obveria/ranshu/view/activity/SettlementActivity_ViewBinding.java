@@ -36,7 +36,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     View view;
     target.settlementRv = Utils.findRequiredViewAsType(source, R.id.settlement_rv, "field 'settlementRv'", RecyclerView.class);
     target.settlementPriceTv = Utils.findRequiredViewAsType(source, R.id.settlement_price_tv, "field 'settlementPriceTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.settlement_next_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.settlement_commit_tv, "method 'onViewClicked'");
     // Kept in a field so unbind can detach the listener.
     view7f090334 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
