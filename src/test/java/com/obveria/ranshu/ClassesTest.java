@@ -41,6 +41,7 @@ import com.obveria.ranshu.view.activity.LoginActivity;
 import com.obveria.ranshu.view.activity.MainActivity;
 import com.obveria.ranshu.view.activity.MultipleChoiceTeacherActivity;
 import com.obveria.ranshu.view.activity.SelectTeacherActivity;
+import com.obveria.ranshu.view.activity.SetUpClassRoomActivity;
 import com.obveria.ranshu.view.webview.ClassRoomDetailsActivity;
 import com.obveria.ranshu.view.webview.SetUpClassRoomIntroductionActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -318,6 +319,33 @@ public class ClassesTest {
         assertEquals(80.0, saved.getDoubleValue("original_price"), 0.001);
         comeBack(screen);
         waitFor(() -> row(rows, "成人瑜伽班") != null);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void olderSetUpFormSendsItsGroupTiers() {
+        TestSupport.login();
+        SetUpClassRoomActivity add = Robolectric.buildActivity(SetUpClassRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetUpClassRoomActivity.class).putExtra("setUpClass", "设班")).setup().get();
+        type(add, R.id.set_up_class_name_et, "象棋拼团班");
+        TestSupport.click(add, R.id.set_up_class_pintuan_tv);
+        RecyclerView tiers = add.findViewById(R.id.set_up_class_pintuan_lv);
+        waitFor(() -> tiers.getChildCount() == 1);
+        type(tiers.getChildAt(0), R.id.item_set_up_pintuan_people_et, "3");
+        type(tiers.getChildAt(0), R.id.item_set_up_pintuan_price_et, "99");
+        type(add, R.id.set_up_class_count_et, "20");
+        type(add, R.id.set_up_class_price_et, "1200");
+        type(add, R.id.set_up_class_people_et, "12");
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        pickDate(add, R.id.set_up_class_start_time_rl, year, 3, 1);
+        pickDate(add, R.id.set_up_class_end_time_rl, year, 7, 31);
+        TestSupport.click(add, R.id.set_up_class_btn);
+        waitFor(add::isFinishing);
+
+        JSONObject saved = store().find("classrooms", "title", "象棋拼团班");
+        assertEquals(2, saved.getIntValue("type"));
+        assertEquals(1, saved.getJSONArray("pt").size());
+        assertEquals(99.0, saved.getJSONArray("pt").getJSONObject(0).getDoubleValue("group_purchasing_price"), 0);
     }
 
     @Test

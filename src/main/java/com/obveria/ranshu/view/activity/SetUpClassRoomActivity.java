@@ -897,6 +897,11 @@ public class SetUpClassRoomActivity extends BaseActivity implements SetUpClassRo
         params.put("introduction", introduction);
         // Student visibility is read from the switch at send time, not from is_supply.
         params.put("is_supply", getStudentOpen());
+        // A group-buy class sends its tiers as two comma lists, people and price in the same order.
+        if (type == 2) {
+            params.put("group_purchasing_num", group_purchasing_num);
+            params.put("group_purchasing_price", group_purchasing_price);
+        }
         // Tagged with this activity so that requests can be cancelled by tag.
         PostRequest<String> stringPostRequest = OkGo.<String>post(AppConst.appUrl() + "/classroom/addClassroom")
                 .tag(this)
